@@ -1,0 +1,122 @@
+package com.zenvivo.bsitpiggy.ui.personal;
+
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenvivo.bsitpiggy.R;
+import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.utils.LogUtils;
+import com.zenvivo.bsitpiggy.utils.SharedUtils;
+import com.zenvivo.bsitpiggy.utils.ToastUtils;
+import com.nestia.biometriclib.BiometricPromptManager;
+
+/**
+ * 功能：指纹验证
+ */
+public class FingerprintPasswordActivity extends BaseActivity {
+    private BiometricPromptManager biometricPromptManager;
+    private static final String TAG = "1111111111111";
+    private KeyguardManager mKeyguardManager;
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fingerprint_password);
+        ButterKnife.bind(this);
+
+        initView();
+    }
+
+
+    //初始化
+    private void initView() {
+        // mKeyguardManager is assigned after openFingerprint. The callbacks that use it rely on it
+        // being set by the time they run.
+        openFingerprint();
+        mKeyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
+    }
+
+    /**
+     * 检测指纹
+     */
+    private void openFingerprint() {
+        if (biometricPromptManager == null) {
+            biometricPromptManager = BiometricPromptManager.from(this);
+        }
+        if (biometricPromptManager.isBiometricPromptEnable()) {
+            biometricPromptManager.authenticate(null, new BiometricPromptManager.OnBiometricIdentifyCallback() {
+                @Override
+                public void onUsePassword() {
+                    LogUtils.debug(TAG,"onUsePassword");
+                    // Below Lollipop this does nothing and the screen stays open.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        // Falls back to the device lock-screen credential with request code 100.
+                        Intent intent = mKeyguardManager.createConfirmDeviceCredentialIntent(null, null);
+                        startActivityForResult(intent, 100);
+                    }
+                }
+
+                @Override
+                public void onSucceeded() {
+                    LogUtils.debug(TAG,"onSucceeded");
+                    // Records the fingerprint check as on and the gesture check as off. This is
+                    // the only place this class calls finish.
+                    SharedUtils.setCheckFinger(FingerprintPasswordActivity.this, true);
+                    SharedUtils.setCheckGesture(FingerprintPasswordActivity.this,false);
+                    FingerprintPasswordActivity.this.finish();
+                }
+
+                @Override
+                public void onFailed() {
+                    LogUtils.debug(TAG,"onFailed");
+                }
+
+                @Override
+                public void onError(int code, String reason) {
+                    LogUtils.debug(TAG,"code = "+code+" reason = "+reason);
+                    LogUtils.debug(TAG,"onError");
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        Intent intent = mKeyguardManager.createConfirmDeviceCredentialIntent(null, null);
+                        startActivityForResult(intent, 100);
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                    LogUtils.debug(TAG,"onCancel");
+                }
+            });
+        }else {
+            // Without a usable biometric prompt, only a toast is shown. The user can retry by
+            // tapping the icon.
+            ToastUtils.showToast(this, "请打开手机指纹识别功能");
+        }
+    }
+
+    @OnClick(R.id.iv_fingerprint)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_fingerprint:
+                openFingerprint();
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is consumed, so this screen can be left only through a successful fingerprint
+        // match.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
