@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.net;
 
 import android.content.Context;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -200,8 +201,8 @@ public class OkHttpUtil {
         getToken(context, new TokenListener() {
             @Override
             public void tokenSuc(String token) {
-                if (url.equals("http://api.example/store_service/app/fund/withdraw")
-                        || url.equals("http://api.example/store_service/app/fund/recharge")) {
+                if (url.equals(IP.WITHDRAW)
+                        || url.equals(IP.RECHARGE)) {
                     String t = System.currentTimeMillis() + "";
                     int nonce = (int) ((Math.random() * 9 + 1) * 10000);
                     String nonces = t + nonce;
@@ -297,7 +298,7 @@ public class OkHttpUtil {
 
             //刷新token
             TreeMap<String, String> map = new TreeMap<>();
-            getInstance()._postDataAsync(context, "http://api.example/auth_service/app/user/refreshToken", new ResultCallback<CommonBackJson<TokenInfo>>() {
+            getInstance()._postDataAsync(context, IP.REFRESH_TOKEN, new ResultCallback<CommonBackJson<TokenInfo>>() {
                 @Override
                 public void onError(Request request, Exception e) {
 

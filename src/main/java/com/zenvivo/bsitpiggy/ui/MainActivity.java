@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui;
 
 import android.annotation.SuppressLint;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -151,7 +152,7 @@ public class MainActivity extends BaseActivity {
     private void action(String type) {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("actionType", type);
-        OkHttpUtil.getInstance().post(this, "http://app.example/store_service/app/actionLog/save", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.ACTION_LOG, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -168,7 +169,7 @@ public class MainActivity extends BaseActivity {
      * 获取当前最新广告
      */
     private void advert() {
-        OkHttpUtil.getInstance().get(this, "http://app.example/store_service/app/advert/getAdvert", null, new OkHttpUtil.ResultCallback<CommonBackJson<AdvertInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.ADVERT, null, new OkHttpUtil.ResultCallback<CommonBackJson<AdvertInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -194,7 +195,7 @@ public class MainActivity extends BaseActivity {
      * 设备绑定  以第一条数据为主
      */
     private void getDevices() {
-        OkHttpUtil.getInstance().get(this, "http://app.example/store_service/app/eac/appBindList", null, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
+        OkHttpUtil.getInstance().get(this, IP.BIND_LIST, null, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(MainActivity.this, e.getMessage());

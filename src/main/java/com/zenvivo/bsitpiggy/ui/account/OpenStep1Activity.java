@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.account;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -259,7 +260,7 @@ public class OpenStep1Activity extends BaseActivity {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("type", type);
         map.put("proNo", prNo);
-        OkHttpUtil.getInstance().get(this, "http://api.example/store_service/app/eac/getProfession", map, new OkHttpUtil.ResultCallback<CommonBackJson<List<JobSortInfo>>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_PROFESSION, map, new OkHttpUtil.ResultCallback<CommonBackJson<List<JobSortInfo>>>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(OpenStep1Activity.this, e.getMessage());
@@ -357,7 +358,7 @@ public class OpenStep1Activity extends BaseActivity {
         params.put("nonce", nonce);
         params.put("sign", Sha1Utils.getSha1(params.toString()));
         showProgressDialog("");
-        OkHttpUtil.getInstance().upLoadImg(this, "http://api.example/store_service/app/image/upload", file, fileType, params, new OkHttpUtil.ResultCallback<String>() {
+        OkHttpUtil.getInstance().upLoadImg(this, IP.UPLOAD_IMG, file, fileType, params, new OkHttpUtil.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("上传", e.getMessage());
@@ -567,7 +568,7 @@ public class OpenStep1Activity extends BaseActivity {
     }
 
     private void getBanks(final int type) {
-        OkHttpUtil.getInstance().get(this, "http://api.example/store_service/app/eac/getBankDept", null, new OkHttpUtil.ResultCallback<CommonBackJson<List<BankInfo>>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_BANKS, null, new OkHttpUtil.ResultCallback<CommonBackJson<List<BankInfo>>>() {
 
             @Override
             public void onError(Request request, Exception e) {

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.account;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -191,7 +192,7 @@ public class OpenStep2Activity extends BaseActivity {
         params.put("openBrc", checkBankinfo.getDeptId());
         params.put("mobilePhone", mobilePhone);
 
-        OkHttpUtil.getInstance().post(this, "https://app.example/store_service/app/eac/openAccount", params,
+        OkHttpUtil.getInstance().post(this, IP.OPEN_ACCOUNT, params,
                 new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.evaluation;
 
 import android.os.Bundle;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -427,7 +428,7 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
         showProgressDialog("");
         TreeMap<String, String> params = new TreeMap<>();
         params.put("type", "taskName");
-        OkHttpUtil.getInstance().get(this, "https://taskapp.example/store_service/app/sysDic/getByType", params, new OkHttpUtil.ResultCallback<CommonBackJson<List<TaskType>>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_BY_TYPE, params, new OkHttpUtil.ResultCallback<CommonBackJson<List<TaskType>>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
@@ -526,7 +527,7 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
             //天数
             params.put("dayNums", taskDays + "");
         }
-        OkHttpUtil.getInstance().post(this, "https://taskapp.example/store_service/app/growth/createNewTask", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.CRETE_NEW_TASK, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

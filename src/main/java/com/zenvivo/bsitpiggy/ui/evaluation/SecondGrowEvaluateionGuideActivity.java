@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.evaluation;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,7 +116,7 @@ public class SecondGrowEvaluateionGuideActivity extends BaseActivity {
         // TreeMap keeps the request parameters sorted by key.
         map.put("bindId", SharedUtils.getBindId(this));
         showProgressDialog("");
-        OkHttpUtil.getInstance().get(this, "http://piggy.example/store_service/app/eac/appDeviceDetail", map, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.DEVICE_INFO, map, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.face;
 
 import android.Manifest;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -208,7 +209,7 @@ public class FaceActivity extends BaseActivity {
 
         Log.d("1234567", "uploadImg");
 
-        OkHttpUtil.getInstance().upLoadImg(this, "https://api.example/store_service/app/image/upload", file, fileType, params,
+        OkHttpUtil.getInstance().upLoadImg(this, IP.UPLOAD_IMG, file, fileType, params,
                 new OkHttpUtil.ResultCallback<CommonBackJson<BindModel>>() {
                     @Override
                     public void onError(Request request, Exception e) {

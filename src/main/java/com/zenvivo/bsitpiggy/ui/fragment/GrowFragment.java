@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.fragment;
 
 import android.app.Activity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -394,7 +395,7 @@ public class GrowFragment extends Fragment implements StarView.OnAnimationListen
     private void queryStaticData() {
         TreeMap<String, String> param = new TreeMap<>();
         param.put("bindId",SharedUtils.getBindId(context));
-        OkHttpUtil.getInstance().get(context, "https://piggy.example/store_service/app/growth/queryStaticData", param,
+        OkHttpUtil.getInstance().get(context, IP.QUERY_STATIC_DATA, param,
                 new OkHttpUtil.ResultCallback<CommonBackJson<StartAndTaksNum>>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -424,7 +425,7 @@ public class GrowFragment extends Fragment implements StarView.OnAnimationListen
         param.put("rowCount","10");
         param.put("status",""+planStatus);
         param.put("searchDate",SharedUtils.getCurrentDate(context));
-        OkHttpUtil.getInstance().get(context, "https://piggy.example/store_service/app/growth/queryTaskListByStatus",
+        OkHttpUtil.getInstance().get(context, IP.TASK_LIST,
                 param,
                 new OkHttpUtil.ResultCallback<CommonBackJson<ListInfo<TaskInfo>>>() {
             @Override

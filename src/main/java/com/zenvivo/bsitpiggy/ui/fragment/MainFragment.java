@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.fragment;
 
 import android.app.Activity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -342,7 +343,7 @@ public class MainFragment extends Fragment implements GoldCoinView.OnAnimationLi
     private void getBalance() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("bindId", SharedUtils.getBindId(context));
-        OkHttpUtil.getInstance().get(context, "https://api.example/store_service/app/eac/getBalance", params, new OkHttpUtil.ResultCallback<CommonBackJson<BalanceInfo>>() {
+        OkHttpUtil.getInstance().get(context, IP.GET_BALANCE, params, new OkHttpUtil.ResultCallback<CommonBackJson<BalanceInfo>>() {
             @Override
             public void onResponse(CommonBackJson<BalanceInfo> response) {
                 // The balance is written only for code "1" and while the fragment is still
@@ -397,7 +398,7 @@ public class MainFragment extends Fragment implements GoldCoinView.OnAnimationLi
         // df yields yyyy-MM-dd, for example 2024-03-05. The same format is used for the day count
         // in refreshDeviceInfoView.
         params.put("searchDate", df.format(new Date())); //只获取当前日期的任务
-        OkHttpUtil.getInstance().get(context, "https://api.example/store_service/app/growth/queryTaskListByStatus", params, new OkHttpUtil.ResultCallback<CommonBackJson<ListInfo<TaskInfo>>>() {
+        OkHttpUtil.getInstance().get(context, IP.TASK_LIST, params, new OkHttpUtil.ResultCallback<CommonBackJson<ListInfo<TaskInfo>>>() {
             @Override
             public void onError(Request request, Exception e) {
                 // Both indicators are closed because either a refresh or a load-more may have
@@ -482,7 +483,7 @@ public class MainFragment extends Fragment implements GoldCoinView.OnAnimationLi
     private void updateDeviceInfo() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("bindId", bindId);
-        OkHttpUtil.getInstance().get(getActivity(), "https://api.example/store_service/app/eac/appDeviceDetail", params, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
+        OkHttpUtil.getInstance().get(getActivity(), IP.DEVICE_INFO, params, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
             @Override
             public void onResponse(CommonBackJson<BabyDeviceInfo> response) {
                 if (response.getCode().equals("1")) {

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.fragment;
 
 import android.Manifest;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -277,7 +278,7 @@ public class MineFragment extends Fragment {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", bindId);
         map.put("deviceId", result);
-        OkHttpUtil.getInstance().post(getActivity(), "http://api.example/store_service/app/eac/appDeviceBind", map, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
+        OkHttpUtil.getInstance().post(getActivity(), IP.BIND_DEVICE, map, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(getActivity(), e.getMessage());
@@ -319,7 +320,7 @@ public class MineFragment extends Fragment {
     private void getNewNum() {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", bindId);
-        OkHttpUtil.getInstance().get(getActivity(), "http://api.example/store_service/app/messageRecord/getNewNum", map, new OkHttpUtil.ResultCallback<CommonBackJson<MessageNum>>() {
+        OkHttpUtil.getInstance().get(getActivity(), IP.GET_MESSAGE_NO_READ_NUM, map, new OkHttpUtil.ResultCallback<CommonBackJson<MessageNum>>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(getActivity(), e.getMessage());
@@ -339,7 +340,7 @@ public class MineFragment extends Fragment {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", bindId);
         showLoadingDialog();
-        OkHttpUtil.getInstance().get(getActivity(), "http://api.example/store_service/app/assess/getReportStatus", map, new OkHttpUtil.ResultCallback<CommonBackJson<EvaluationModel>>() {
+        OkHttpUtil.getInstance().get(getActivity(), IP.GET_REPORT_STATUS, map, new OkHttpUtil.ResultCallback<CommonBackJson<EvaluationModel>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideLoadingDialog();

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.growplan;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -226,7 +227,7 @@ public class BabyAwardActivity extends BaseActivity {
         // The month is read back from the label, so the label must stay in the "yyyy-MM" form it
         // is given.
         map.put("createDate", current_date_tv.getText().toString());
-        String url = "https://app-server.example/store_service/app/integral/exchangeIntegralList";
+        String url = IP.EXCHANGE_INTEGRAL_LIST;
         OkHttpUtil.getInstance().get(this, url, map, new OkHttpUtil.ResultCallback<CommonBackJson<ListInfo<ExchangeRecord>>>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -294,7 +295,7 @@ public class BabyAwardActivity extends BaseActivity {
         showProgressDialog("");
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", SharedUtils.getBindId(this));
-        String url = "https://app-server.example/store_service/app/growth/queryStaticData";
+        String url = IP.QUERY_STATIC_DATA;
         OkHttpUtil.getInstance().get(this, url, map, new OkHttpUtil.ResultCallback<CommonBackJson<StartAndTaksNum>>() {
             @Override
             public void onError(Request request, Exception e) {

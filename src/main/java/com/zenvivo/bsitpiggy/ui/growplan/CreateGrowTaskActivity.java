@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.growplan;
 
 import android.app.Activity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -444,7 +445,7 @@ public class CreateGrowTaskActivity extends BaseActivity {
         showProgressDialog("");
         TreeMap<String, String> map = new TreeMap<>();
         map.put("type", "taskName");
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/sysDic/getByType", map, new OkHttpUtil.ResultCallback<CommonBackJson<List<TaskType>>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_BY_TYPE, map, new OkHttpUtil.ResultCallback<CommonBackJson<List<TaskType>>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
@@ -527,7 +528,7 @@ public class CreateGrowTaskActivity extends BaseActivity {
             // dayNums is filled in showRepeatDialog only after a valid end date is picked.
             map.put("dayNums", taskDays + "");
         }
-        OkHttpUtil.getInstance().post(this, "https://api.example/store_service/app/growth/createNewTask", map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.CRETE_NEW_TASK, map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

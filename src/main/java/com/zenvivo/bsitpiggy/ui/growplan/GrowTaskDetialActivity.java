@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.growplan;
 
 import android.app.Activity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -229,7 +230,7 @@ public class GrowTaskDetialActivity extends BaseActivity {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("taskId", taskInfo.getId());
         showProgressDialog("");
-        OkHttpUtil.getInstance().post(this, "https://app.example/store_service/app/growth/deleteTask", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.DELETE_TASK, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(final Request request, final Exception e) {
                 // On a network error only the progress dialog is hidden. The screen stays open and
@@ -256,7 +257,7 @@ public class GrowTaskDetialActivity extends BaseActivity {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("taskId", taskInfo.getId());
         showProgressDialog("");
-        OkHttpUtil.getInstance().post(this, "https://app.example/store_service/app/growth/confirmTask", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.CONFRIM_TASK, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(final Request request, final Exception e) {
                 hideProgressDialog();
@@ -339,7 +340,7 @@ public class GrowTaskDetialActivity extends BaseActivity {
         params.put("remark", "");
         params.put("taskId", taskInfo.getId());
         showProgressDialog("去支付...");
-        OkHttpUtil.getInstance().post(this, "https://app.example/store_service/app/fund/recharge", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.RECHARGE, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(final Request request, final Exception e) {
                 hideProgressDialog();
@@ -376,7 +377,7 @@ public class GrowTaskDetialActivity extends BaseActivity {
         TreeMap<String, String> params = new TreeMap<>();
         String bindId = SharedUtils.getBindId(this);
         params.put("bindId", bindId);
-        OkHttpUtil.getInstance().get(this, "https://app.example/store_service/app/eac/sendVerifyNo", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().get(this, IP.SEND_CODE, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(final Request request, final Exception e) {
                 ToastUtils.showToast(GrowTaskDetialActivity.this, e.getMessage());
@@ -404,7 +405,7 @@ public class GrowTaskDetialActivity extends BaseActivity {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("taskId", id);
         showProgressDialog("");
-        OkHttpUtil.getInstance().get(this, "https://app.example/store_service/app/growth/getTaskById", params, new OkHttpUtil.ResultCallback<CommonBackJson<TaskInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_TASK, params, new OkHttpUtil.ResultCallback<CommonBackJson<TaskInfo>>() {
             @Override
             public void onError(final Request request, final Exception e) {
                 ToastUtils.showToast(GrowTaskDetialActivity.this, e.getMessage());

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.login;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -213,7 +214,7 @@ public class FindPsw3Activity extends BaseActivity implements View.OnFocusChange
             m.put("phone", phone);
             m.put("password", s1);
             m.put("verifyNo", code);
-            OkHttpUtil.getInstance().post(this, "https://app.example/auth_service/app/user/pwdReset", m, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+            OkHttpUtil.getInstance().post(this, IP.PSW_RESET, m, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     ToastUtils.showToast(FindPsw3Activity.this, e.getMessage());

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.login;
 
 import android.Manifest;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -287,7 +288,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
         TreeMap<String, String> paramsMap = new TreeMap<>();
         paramsMap.put("phone", phone);
         paramsMap.put("checkRegister", "1");
-        OkHttpUtil.getInstance().post(this, "https://api.example/auth_service/app/user/getVerifyNo", paramsMap,
+        OkHttpUtil.getInstance().post(this, IP.GET_VERITY_NO, paramsMap,
                 new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
                     @Override
                     public void onError(Request request, Exception e) {
@@ -322,7 +323,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
         paramsMap.put("deviceOs", "Android");
         paramsMap.put("password", psw);
         paramsMap.put("verifyNo", code);
-        OkHttpUtil.getInstance().post(this, "https://api.example/auth_service/app/user/login", paramsMap,
+        OkHttpUtil.getInstance().post(this, IP.LOGIN, paramsMap,
                 new OkHttpUtil.ResultCallback<CommonBackJson<LoginInfo>>() {
 
                     @Override

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.ClipData;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class AccountQueryActivity extends BaseActivity {
         showProgressDialog("");
         TreeMap<String, String> treeMap = new TreeMap<String, String>();
         treeMap.put("bindId", bindId);
-        OkHttpUtil.getInstance().get(this, "https://piggy.example/store_service/app/eac/sendVerifyNo", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().get(this, IP.SEND_CODE, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
@@ -132,7 +133,7 @@ public class AccountQueryActivity extends BaseActivity {
         treeMap.put("verifyNo", edtCode.getText().toString().trim());
         // Choosing "显示5分钟" sends "5"; "不显示" sends "0".
         treeMap.put("showMinute", queryTime+"");
-        OkHttpUtil.getInstance().get(this, "https://piggy.example/store_service/app/eac/getIIaccountNo", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<QueryAccountInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.getIIaccountNo, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<QueryAccountInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

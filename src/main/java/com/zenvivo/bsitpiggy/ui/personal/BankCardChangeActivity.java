@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -178,7 +179,7 @@ public class BankCardChangeActivity extends BaseActivity {
         map.put("verifyNo",code);
         map.put("mobilePhone",edt_phone.getText().toString().replace(" ",""));
         OkHttpUtil.getInstance().post(BankCardChangeActivity.this,
-                "http://service.example/store_service/app/eac/accountChange", map, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
+                IP.ACCOUNT_CHANGE, map, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         hideProgressDialog();

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -133,7 +134,7 @@ public class BankCardGetCodeActivity extends BaseActivity {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", bindId);
         OkHttpUtil.getInstance().get(BankCardGetCodeActivity.this,
-                "http://service.example/store_service/app/eac/sendAuthWithholding", map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+                IP.SEND_AUTH_WITHHOLDING, map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         ToastUtils.showToast(BankCardGetCodeActivity.this, e.getMessage());

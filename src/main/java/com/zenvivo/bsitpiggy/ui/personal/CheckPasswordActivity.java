@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public class CheckPasswordActivity extends BaseActivity {
         // account.
         treeMap.put("phone", SharedUtils.getUserInfo(this).getPhone());
         treeMap.put("password", password);
-        OkHttpUtil.getInstance().post(this, "https://api.example/auth_service/app/user/checkPwd", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.CHECK_PWD, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(CheckPasswordActivity.this, e.getMessage());

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -191,7 +192,7 @@ public class CitizenCardActivity extends BaseActivity {
         // Status is sent as the string "0" or "1".
         treeMap.put("status", status + "");
         treeMap.put("cityCode", cityCode);
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/citizenCard/updateCitizenBalStatus", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<CitizenCardStatus>>() {
+        OkHttpUtil.getInstance().get(this, IP.UPDATE_CUTIZENBAL, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<CitizenCardStatus>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
@@ -221,7 +222,7 @@ public class CitizenCardActivity extends BaseActivity {
         treeMap.put("bindId", SharedUtils.getBindId(this));
         treeMap.put("status", status + "");
         treeMap.put("cityCode", cityCode);
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/citizenCard/updateCitizenRechargeStatus", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<CitizenCardStatus>>() {
+        OkHttpUtil.getInstance().get(this, IP.UPDATE_CUTIZEN_RECHARGE, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<CitizenCardStatus>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
@@ -248,7 +249,7 @@ public class CitizenCardActivity extends BaseActivity {
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("bindId", SharedUtils.getBindId(this));
         treeMap.put("cityCode", cityCode);
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/citizenCard/getCitizenServiceStatus", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<CitizenCardStatus>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_CITIZEN_SERVICE_STATUS, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<CitizenCardStatus>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Context;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -208,7 +209,7 @@ public class FeedBackActivity extends BaseActivity {
         parameters.put("appVersion", "1");
         // Shown again here because the no-picture path skips message 100; both callbacks hide it.
         showProgressDialog("");
-        OkHttpUtil.getInstance().upLoadImgs(this, "https://app.example/store_service/app/feedback/save", files, fileNames, parameters, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().upLoadImgs(this, IP.FEED_BACK, files, fileNames, parameters, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.app.Activity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class MyInfoActivity extends BaseActivity {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", bindId);
         map.put("nickname", nickname);
-        OkHttpUtil.getInstance().upLoadImg(this, "http://service.example/auth_service/app/user/update", file, appUserIcon, map,
+        OkHttpUtil.getInstance().upLoadImg(this, IP.UPDATE, file, appUserIcon, map,
                 new OkHttpUtil.ResultCallback<CommonBackJson<UserInfo>>() {
                     @Override
                     public void onError(Request request, Exception e) {

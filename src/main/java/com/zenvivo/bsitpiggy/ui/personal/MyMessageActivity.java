@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -162,7 +163,7 @@ public class MyMessageActivity extends BaseActivity {
         paramsMap.put("bindId", SharedUtils.getBindId(this));
         paramsMap.put("current", "" + pageIndex);
         paramsMap.put("rowCount", "10");
-        OkHttpUtil.getInstance().get(this, "http://api.example/store_service/app/messageRecord/getPage", paramsMap, new OkHttpUtil.ResultCallback<CommonBackJson<ListInfo<MessageInfo>>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_MESSAGE, paramsMap, new OkHttpUtil.ResultCallback<CommonBackJson<ListInfo<MessageInfo>>>() {
             @Override
             public void onResponse(CommonBackJson<ListInfo<MessageInfo>> response) {
                 // Both indicators are finished, whichever one started the request.
@@ -199,7 +200,7 @@ public class MyMessageActivity extends BaseActivity {
         TreeMap<String, String> paramsMap = new TreeMap<String, String>();
         paramsMap.put("messageId", messageInfoList.get(pos).getId());
 
-        OkHttpUtil.getInstance().get(this, "http://api.example/store_service/app/messageRecord/getDetail", paramsMap, new OkHttpUtil.ResultCallback<CommonBackJson<MessageInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_MESSAGE_DETIAL, paramsMap, new OkHttpUtil.ResultCallback<CommonBackJson<MessageInfo>>() {
             @Override
             public void onResponse(CommonBackJson<MessageInfo> response) {
                 if ("1".equals(response.getCode())) {

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -189,7 +190,7 @@ public class QuestionActivity extends BaseActivity {
         TreeMap<String, String> paramsMap = new TreeMap<String, String>();
         paramsMap.put("type", "operateVideo");
 
-        OkHttpUtil.getInstance().get(this, "http://api.example/store_service/app/sysDic/getByType", paramsMap, new OkHttpUtil.ResultCallback<CommonBackJson<List<TaskType>>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_BY_TYPE, paramsMap, new OkHttpUtil.ResultCallback<CommonBackJson<List<TaskType>>>() {
             @Override
             public void onResponse(CommonBackJson<List<TaskType>> response) {
                 refresh_vedio.finishRefresh();
@@ -213,7 +214,7 @@ public class QuestionActivity extends BaseActivity {
      */
     private void getQa() {
         // This request sends no query parameters.
-        OkHttpUtil.getInstance().get(this, "http://api.example/store_service/app/sysDic/getQA", null, new OkHttpUtil.ResultCallback<CommonBackJson<List<QAsInfo>>>() {
+        OkHttpUtil.getInstance().get(this, IP.GET_QA, null, new OkHttpUtil.ResultCallback<CommonBackJson<List<QAsInfo>>>() {
             @Override
             public void onResponse(CommonBackJson<List<QAsInfo>> response) {
                 if (response.getCode().equals("1")) {

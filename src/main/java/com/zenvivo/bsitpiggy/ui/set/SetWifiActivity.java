@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.set;
 
 import android.Manifest;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -415,7 +416,7 @@ public class SetWifiActivity extends BaseActivity {
         params.put("bindId",SharedUtils.getBindId(this));
 
         showProgressDialog("");
-        OkHttpUtil.getInstance().get(this, "http://piggy.example/store_service/app/eac/appDeviceDetail", params, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.DEVICE_INFO, params, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
@@ -457,7 +458,7 @@ public class SetWifiActivity extends BaseActivity {
      * 获取设备接口
      */
     private void getDevices() {
-        OkHttpUtil.getInstance().get(this, "http://piggy.example/store_service/app/eac/appBindList", null, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
+        OkHttpUtil.getInstance().get(this, IP.BIND_LIST, null, new OkHttpUtil.ResultCallback<CommonBackJson<List<BindInfo>>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

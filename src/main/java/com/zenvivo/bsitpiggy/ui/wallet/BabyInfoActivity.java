@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.Manifest;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -195,7 +196,7 @@ public class BabyInfoActivity extends BaseActivity {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", bindId);
         showProgressDialog("");
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/eac/appDeviceDetail", map, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.DEVICE_INFO, map, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
@@ -263,7 +264,7 @@ public class BabyInfoActivity extends BaseActivity {
         map.put("sex", sex);
         map.put("relationId", relationId);
 
-        OkHttpUtil.getInstance().post(this, "https://api.example/store_service/app/eac/updateDeviceInfo", map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.UPDATE_DEVICE_INFO, map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("修改设备信息", e.getMessage());
@@ -296,7 +297,7 @@ public class BabyInfoActivity extends BaseActivity {
         map.put("bindId", bindId);
         map.put("fileType", fileType);
 
-        OkHttpUtil.getInstance().upLoadImg(this, "https://api.example/store_service/app/image/upload", file, fileType, map, new OkHttpUtil.ResultCallback<String>() {
+        OkHttpUtil.getInstance().upLoadImg(this, IP.UPLOAD_IMG, file, fileType, map, new OkHttpUtil.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("上传", e.getMessage());

@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.content.Intent;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public class BillListActivity extends BaseActivity {
         param.put("monthDate", tvBillTime.getText().toString());
         param.put("type", type);
 
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/fund/getMonthTradeSettle", param, new OkHttpUtil.ResultCallback<CommonBackJson<BillListInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.MONTH_BILL, param, new OkHttpUtil.ResultCallback<CommonBackJson<BillListInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
                 // The spinner is stopped on every outcome. On failure the list is emptied, but the

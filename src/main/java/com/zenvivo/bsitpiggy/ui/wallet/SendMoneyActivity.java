@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.content.DialogInterface;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
@@ -495,7 +496,7 @@ public class SendMoneyActivity extends BaseActivity implements View.OnTouchListe
         // On code "1" the dialog text switches to the bound phone and its countdown starts.
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("bindId", bindId);
-        OkHttpUtil.getInstance().get(SendMoneyActivity.this, "https://api.example/store_service/app/eac/sendVerifyNo", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().get(SendMoneyActivity.this, IP.SEND_CODE, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(SendMoneyActivity.this, e.getMessage());
@@ -529,7 +530,7 @@ public class SendMoneyActivity extends BaseActivity implements View.OnTouchListe
         treeMap.put("verifyNo", pass);
         treeMap.put("remark", note);
         treeMap.put("taskId", "");
-        OkHttpUtil.getInstance().post(SendMoneyActivity.this, "https://api.example/store_service/app/fund/recharge", treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(SendMoneyActivity.this, IP.RECHARGE, treeMap, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();

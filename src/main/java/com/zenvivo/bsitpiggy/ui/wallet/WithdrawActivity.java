@@ -1,6 +1,7 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.os.Bundle;
+import com.zenvivo.bsitpiggy.constant.IP;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -88,7 +89,7 @@ public class WithdrawActivity extends BaseActivity {
     private void getDeviceInfo() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("bindId", bindId);
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/eac/appDeviceDetail", params, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
+        OkHttpUtil.getInstance().get(this, IP.DEVICE_INFO, params, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
 
@@ -192,7 +193,7 @@ public class WithdrawActivity extends BaseActivity {
     private void getCode() {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("bindId", bindId);
-        OkHttpUtil.getInstance().get(this, "https://api.example/store_service/app/eac/sendVerifyNo", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().get(this, IP.SEND_CODE, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(WithdrawActivity.this, e.getMessage());
@@ -222,7 +223,7 @@ public class WithdrawActivity extends BaseActivity {
         params.put("transAmount", amt);
         params.put("verifyNo", passContent);
         params.put("remark", edtNote.getText().toString());
-        OkHttpUtil.getInstance().post(this, "https://api.example/store_service/app/fund/withdraw", params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
+        OkHttpUtil.getInstance().post(this, IP.WITHDRAW, params, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
                 // Clears the entered digits but keeps the dialog open so the user can retry.
