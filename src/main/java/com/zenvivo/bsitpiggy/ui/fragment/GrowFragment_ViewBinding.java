@@ -19,7 +19,7 @@ import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.view.GoldCoinView;
 import com.zenvivo.bsitpiggy.view.StarView;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires the views of a GrowFragment layout into the fragment's fields and sends their clicks to

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.view.GoldCoinView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class MainFragment_ViewBinding implements Unbinder {
     private MainFragment target;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.zenvivo.bsitpiggy.R;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * This binds the activity's views to its fields and routes three clicks to onViewClicked. The
