@@ -24,7 +24,8 @@ for file in "$out"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
 done
 
-extra=$(IFS=:; echo "${pkgs[*]}")
+# the liveness SDK dialogs in src/main/java read the app's resources through their own R
+extra=$(IFS=:; echo "com.megvii.livenesslib:${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
     -S "$root/src/main/res" "${res[@]}" -A "$root/src/main/assets" --extra-packages "$extra" \
     -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_"

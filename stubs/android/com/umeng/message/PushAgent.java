@@ -6,6 +6,8 @@ package com.umeng.message;
 
 import android.content.Context;
 
+import java.util.UUID;
+
 public class PushAgent {
 
     private static final PushAgent INSTANCE = new PushAgent();
@@ -22,5 +24,26 @@ public class PushAgent {
      * With no push service behind it there is nothing to count.
      */
     public void onAppStart() {
+    }
+
+    /**
+     * The real SDK registers the device with the push service and answers with its device token.
+     * Here the device gets a token made up once per process, answered at once.
+     */
+    private String deviceToken;
+    private UmengMessageHandler messageHandler;
+
+    public void register(IUmengRegisterCallback callback) {
+        if (deviceToken == null) {
+            deviceToken = UUID.randomUUID().toString().replace("-", "");
+        }
+        callback.onSuccess(deviceToken);
+    }
+
+    /**
+     * Kept only: with no push service behind it no message ever arrives.
+     */
+    public void setMessageHandler(UmengMessageHandler messageHandler) {
+        this.messageHandler = messageHandler;
     }
 }

@@ -454,7 +454,7 @@ public class OpenStep1Activity extends BaseActivity {
                 }
             }
         });
-        dialog.showAtLocation(findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
     }
 
     private void showIdTypeDialog() {
@@ -465,7 +465,7 @@ public class OpenStep1Activity extends BaseActivity {
                 taxType = jobSortInfo.getType();
             }
         });
-        dialog.showAtLocation(findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
     }
 
     private void showSexDialog() {
@@ -478,7 +478,7 @@ public class OpenStep1Activity extends BaseActivity {
                 tv_sex.setText(s);
             }
         });
-        dialog.showAtLocation(findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
     }
 
     private void showTimeDialog(String time, TextView textView) {
@@ -518,7 +518,7 @@ public class OpenStep1Activity extends BaseActivity {
                 }
             }
         });
-        dialog.showAtLocation(findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
     }
 
     private void dialogIdTip() {

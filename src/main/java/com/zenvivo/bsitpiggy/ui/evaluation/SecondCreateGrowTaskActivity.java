@@ -300,7 +300,7 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
         });
         // The popup is anchored on the finish button's window, so it shows at the bottom centre of
         // the screen.
-        remindDialog.showAtLocation(findViewById(R.id.finish_create), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        remindDialog.showAtLocation((View) findViewById(R.id.finish_create), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showRemindFreqDialog(int currentFreq) {
@@ -311,7 +311,7 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
                 repeat_freq.setText(freq.getFreqDesc());
             }
         });
-        freqDialog.showAtLocation(findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
+        freqDialog.showAtLocation((View) findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
     }
 
     private void showRemindDialog(int currentTime) {
@@ -322,7 +322,7 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
                 remind_time.setText(remindTime.getMiniuteDesc());
             }
         });
-        remindDialog.showAtLocation(findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
+        remindDialog.showAtLocation((View) findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
     }
 
     // 显示时间选择器

@@ -201,7 +201,7 @@ public class BabyAwardActivity extends BaseActivity {
                 refreshExchangeRecord.autoRefresh();
             }
         });
-        birthdayDialog.showAtLocation(findViewById(R.id.parent_rl), Gravity.BOTTOM, 0, 0);
+        birthdayDialog.showAtLocation((View) findViewById(R.id.parent_rl), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

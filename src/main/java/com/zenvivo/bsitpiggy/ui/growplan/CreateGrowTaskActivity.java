@@ -307,7 +307,7 @@ public class CreateGrowTaskActivity extends BaseActivity {
                 textView.setTextColor(ContextCompat.getColor(CreateGrowTaskActivity.this, R.color.black_txt));
             }
         });
-        remindDialog.showAtLocation(findViewById(R.id.finish_create), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        remindDialog.showAtLocation((View) findViewById(R.id.finish_create), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -325,7 +325,7 @@ public class CreateGrowTaskActivity extends BaseActivity {
                 repeat_freq.setText(remindFreq.getFreqDesc());
             }
         });
-        remindFreqDialog.showAtLocation(findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
+        remindFreqDialog.showAtLocation((View) findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -341,7 +341,7 @@ public class CreateGrowTaskActivity extends BaseActivity {
                 remind_time.setText(remindTime.getMiniuteDesc());
             }
         });
-        remindTimeDialog.showAtLocation(findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
+        remindTimeDialog.showAtLocation((View) findViewById(R.id.finish_create), Gravity.CENTER, 0, 0);
     }
 
     /**

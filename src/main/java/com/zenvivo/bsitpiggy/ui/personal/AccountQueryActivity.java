@@ -169,7 +169,7 @@ public class AccountQueryActivity extends BaseActivity {
                 queryTime = QueryTimeInfos.get(mselect).getTime();
             }
         });
-        singlePickerView.showAtLocation(findViewById(R.id.parent_ll), Gravity.BOTTOM, 0, 0);
+        singlePickerView.showAtLocation((View) findViewById(R.id.parent_ll), Gravity.BOTTOM, 0, 0);
     }
 
     private void initTimes() {

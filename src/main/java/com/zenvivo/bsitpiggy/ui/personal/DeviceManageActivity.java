@@ -25,7 +25,7 @@ import com.zenvivo.bsitpiggy.gen.GreenDaoManager;
 import com.zenvivo.bsitpiggy.model.BindInfo;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.net.OkHttpUtil;
-import com.zenvivo.bsitpiggy.ui.set.OpenWifiActivity;
+import com.zenvivo.bsitpiggy.ui.set.GoWifiPagerActivity;
 import com.zenvivo.bsitpiggy.utils.SharedUtils;
 import com.zenvivo.bsitpiggy.utils.ToastUtils;
 
@@ -84,8 +84,8 @@ public class DeviceManageActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.tv_device_wifi) {
-                    //重新配网
-                    startActivity(new Intent(DeviceManageActivity.this, OpenWifiActivity.class));
+                    //重新配网：设备进入配网状态后再连接Wi-Fi
+                    startActivity(new Intent(DeviceManageActivity.this, GoWifiPagerActivity.class).putExtra("isUpate", true));
                 } else if (view.getId() == R.id.tv_device_unbind) {
                     dialogUnbind(devices.get(position));
                 }

@@ -108,7 +108,7 @@ public class MyInfoActivity extends BaseActivity {
                 openAlbum(100);
             }
         });
-        dialog.showAtLocation(findViewById(R.id.tv_my_name), Gravity.BOTTOM, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.tv_my_name), Gravity.BOTTOM, 0, 0);
     }
 
     private void dialogEdit() {

@@ -270,7 +270,7 @@ public class SetWifiActivity extends BaseActivity {
                 break;
             case R.id.tv_wifi_ssid:
                 Intent intent = new Intent();
-                intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+                intent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
                 startActivity(intent);
                 break;
             //密码明文与密文

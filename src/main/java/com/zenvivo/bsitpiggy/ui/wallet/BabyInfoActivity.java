@@ -370,7 +370,7 @@ public class BabyInfoActivity extends BaseActivity {
                 tvBabyBirthday.setText(value);
             }
         });
-        dialog.showAtLocation(findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
+        dialog.showAtLocation((View) findViewById(R.id.parent_cl), Gravity.BOTTOM, 0, 0);
     }
 
     private void showPhotoDialog() {
@@ -388,7 +388,7 @@ public class BabyInfoActivity extends BaseActivity {
                 openAlbum(100);
             }
         });
-        photoChooseDialog.showAtLocation(findViewById(R.id.btn_confirm), Gravity.BOTTOM, 0, 0);
+        photoChooseDialog.showAtLocation((View) findViewById(R.id.btn_confirm), Gravity.BOTTOM, 0, 0);
     }
 
     /**
