@@ -37,6 +37,8 @@ final class Api {
 
     /** A refusal: HTTP 200 with a code other than "1" and a Chinese message. */
     static final class Refusal extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         final String code;
 
         Refusal(String code, String message) {
@@ -58,6 +60,8 @@ final class Api {
 
     /** Answered with HTTP 401 and {"code":"401","message":...}. */
     static final class Unauthorized extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         Unauthorized(String message) {
             super(message);
         }
@@ -66,7 +70,6 @@ final class Api {
     private static final String USER = "/auth_service/app/user/";
     private static final String STORE = "/store_service/app/";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter COMPACT = DateTimeFormatter.ofPattern("yyyyMMdd");
@@ -114,7 +117,6 @@ final class Api {
         authed.put(STORE + "eac/appDeviceUnbind", this::unbindDevice);
         authed.put(STORE + "eac/appDeviceDetail", this::deviceDetail);
         authed.put(STORE + "eac/updateDeviceInfo", this::updateDeviceInfo);
-        authed.put(STORE + "eac/deviceChangeNet", this::deviceChangeNet);
         authed.put(STORE + "eac/getBalance", this::balance);
         authed.put(STORE + "eac/getProfession", r -> Bank.professions(r.p("type"), r.p("proNo")));
         authed.put(STORE + "eac/getBankDept", r -> Bank.depts());
@@ -529,15 +531,13 @@ final class Api {
         return null;
     }
 
-    /** sysDic/getByType: type = taskName | operateVideo | relation -> List<TaskType>. */
+    /** sysDic/getByType: type = taskName (task-name labels) | operateVideo (help videos) -> List<TaskType>. */
     private Object getByType(Req r) {
         switch (r.p("type")) {
             case "taskName":
                 return db.taskNames;
             case "operateVideo":
                 return db.videos;
-            case "relation":
-                return db.relations;
             default:
                 return new ArrayList<>();
         }
@@ -750,18 +750,6 @@ final class Api {
         b.birthday = birthday;
         b.sex = r.p("sex");
         b.relationId = relationId;
-        return null;
-    }
-
-    /** eac/deviceChangeNet: bindId. The device leaves its network until it announces itself again. */
-    private Object deviceChangeNet(Req r) {
-        Store.Bind b = bind(r);
-        if (b.deviceId == null || b.deviceId.isEmpty()) {
-            throw refuse("未绑定存钱罐");
-        }
-        b.deviceStatus = "0";
-        b.ssid = null;
-        b.bssid = null;
         return null;
     }
 
@@ -1234,12 +1222,16 @@ final class Api {
         String date = r.p("searchDate");
         LocalDateTime from = null;
         LocalDateTime to = null;
-        if (date.length() == 10) {
-            from = LocalDate.parse(date, DAY).atStartOfDay();
-            to = from.plusDays(1);
-        } else if (date.length() == 7) {
-            from = LocalDate.parse(date + "-01", DAY).atStartOfDay();
-            to = from.plusMonths(1);
+        try {
+            if (date.length() == 10) {
+                from = LocalDate.parse(date, DAY).atStartOfDay();
+                to = from.plusDays(1);
+            } else if (date.length() == 7) {
+                from = LocalDate.parse(date + "-01", DAY).atStartOfDay();
+                to = from.plusMonths(1);
+            }
+        } catch (java.time.format.DateTimeParseException e) {
+            throw refuse("日期格式有误");
         }
         List<Store.Task> list = new ArrayList<>();
         for (Store.Task t : db.tasks.values()) {

@@ -1,6 +1,5 @@
 package backend;
 
-import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,11 +81,13 @@ public final class BackendServer {
     public static BackendServer start(int port) {
         try {
             BackendServer s = new BackendServer(port);
-            s.http.start();
+            // started from a daemon thread, so that its dispatcher thread is a daemon too and a
+            // test that forgets stop() does not keep the JVM alive
+            s.pool.submit(s.http::start).get();
             s.pool.execute(s::acceptLoop);
             System.out.println("[backend] stand-in for the app's backend listening on 127.0.0.1:" + s.port());
             return s;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException | java.util.concurrent.ExecutionException e) {
             throw new IllegalStateException("cannot start the backend stand-in on port " + port, e);
         }
     }
@@ -385,7 +386,7 @@ public final class BackendServer {
             if (img == null && name.matches("(bank_\\w+|citizen_\\d+_(title|content))\\.png")) {
                 // seeded pictures of the bank and citizen-card stand-ins, drawn on first use
                 int h = Math.abs(name.hashCode());
-                Color c = new Color(40 + h % 180, 40 + (h / 7) % 180, 40 + (h / 49) % 180);
+                int c = (40 + h % 180) << 16 | (40 + (h / 7) % 180) << 8 | (40 + (h / 49) % 180);
                 img = new Store.Image(name.startsWith("bank_") ? Store.png(96, 96, c)
                         : name.contains("title") ? Store.png(640, 120, c) : Store.png(640, 400, c), "image/png");
                 db.images.put(name, img);

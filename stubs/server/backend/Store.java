@@ -1,17 +1,17 @@
 package backend;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * The backend stand-in's memory: the records it keeps while it runs, and the seed data that no
@@ -323,7 +323,7 @@ final class Store {
         questions.add(new Question("运动", "宝贝每天的户外活动时间有多少？", new String[]{"2小时以上", "1-2小时", "半小时到1小时", "少于半小时"}, s4));
         questions.add(new Question("认知", "宝贝能数清楚20以内的物品数量吗？", new String[]{"能，很准确", "基本能", "只能数到10", "还不能"}, s4));
 
-        images.put("advert.png", new Image(png(720, 1280, new Color(0xFF, 0xC8, 0x3C)), "image/png"));
+        images.put("advert.png", new Image(png(720, 1280, 0xFFC83C), "image/png"));
     }
 
     private static Map<String, String> qa(String q, String a) {
@@ -333,21 +333,53 @@ final class Store {
         return m;
     }
 
-    /** A plain one-colour PNG with a lighter band, used for the seeded pictures. */
-    static byte[] png(int w, int h, Color color) {
+    /** A plain one-colour PNG (RGB 0xRRGGBB) with a lighter band, for the seeded pictures. */
+    static byte[] png(int w, int h, int rgb) {
         try {
-            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(color);
-            g.fillRect(0, 0, w, h);
-            g.setColor(color.brighter());
-            g.fillRect(0, h / 3, w, h / 3);
-            g.dispose();
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+                for (int y = 0; y < h; y++) {
+                    int c = y >= h / 3 && y < 2 * h / 3 ? lighter(rgb) : rgb;
+                    z.write(0); // no filter
+                    for (int x = 0; x < w; x++) {
+                        z.write(c >> 16);
+                        z.write(c >> 8);
+                        z.write(c);
+                    }
+                }
+            }
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            DataOutputStream d = new DataOutputStream(head);
+            d.writeInt(w);
+            d.writeInt(h);
+            d.write(new byte[]{8, 2, 0, 0, 0}); // 8 bits, RGB
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            chunk(out, "IHDR", head.toByteArray());
+            chunk(out, "IDAT", raw.toByteArray());
+            chunk(out, "IEND", new byte[0]);
             return out.toByteArray();
-        } catch (Exception e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static int lighter(int rgb) {
+        int r = (rgb >> 16) & 0xFF;
+        int g = (rgb >> 8) & 0xFF;
+        int b = rgb & 0xFF;
+        return ((r + 255) / 2) << 16 | ((g + 255) / 2) << 8 | (b + 255) / 2;
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(out);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt(data.length);
+        d.write(t);
+        d.write(data);
+        d.writeInt((int) crc.getValue());
     }
 }

@@ -43,14 +43,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-    static String outDir = "target";
-
     public static void main(String[] args) throws Exception {
-        if (args.length > 0) outDir = args[0];
-        BackendServer server = new BackendServer();
-        server.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // the test below runs in Robolectric's own class loader: hand the folder over as a property
+        System.setProperty("start.out", args.length > 0 ? args[0] : "target");
+        BackendServer server = BackendServer.start(0).useAsHttpProxy();
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         server.stop();
@@ -84,7 +80,7 @@ public class Start {
             canvas.translate((screen.getWidth() - top.getWidth()) / 2f, (screen.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
         }
-        File png = new File(outDir, "start.png");
+        File png = new File(System.getProperty("start.out"), "start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
