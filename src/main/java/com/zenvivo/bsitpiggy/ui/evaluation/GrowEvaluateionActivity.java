@@ -151,9 +151,8 @@ public class GrowEvaluateionActivity extends BaseActivity {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("bindId", SharedUtils.getBindId(this));
         map.put("reportId", evaluationModel.getReportId());
-        QuestionInfo questionInfo = questionList.get(position);
-        map.put("questionId", questionInfo.getId());
-        map.put("optionId", questionInfo.getOptions().get(checkedOption(questionInfo)).getId());
+        map.put("questionIndex", position + "");
+        map.put("optionIndex", checkedOption(questionList.get(position)) + "");
         showProgressDialog("");
         OkHttpUtil.getInstance().post(this, IP.ANSWER, map, new OkHttpUtil.ResultCallback<CommonBackJson<EvaluationModel>>() {
             @Override
