@@ -637,6 +637,38 @@ final class Api {
         return b;
     }
 
+    /**
+     * For tests (BackendServer.openedAccount): the user's e-account as account opening and card
+     * signing leave it (opened with the identity on the ID card, a card of the bank that opened
+     * it, so signed), with the piggy-bank device bound and online when deviceId is not null.
+     */
+    String openedAccount(String phone, String deviceId) {
+        Store.User u = db.users.get(phone);
+        Store.Bind b = firstBind(u);
+        if (b == null) {
+            b = newBind(u);
+        }
+        b.eleCustomerName = u.identity.name;
+        b.eleSex = "男".equals(u.identity.sex) ? "1" : "0";
+        b.certType = "0";
+        b.certNo = u.identity.certNo;
+        b.mobilePhone = phone;
+        b.openBrc = "102";
+        Bank.applyCard(b, "6222020000" + phone.substring(phone.length() - 6));
+        b.accountStatus = "1";
+        b.activeDate = now().format(DAY);
+        b.eacAccNo = Bank.eAccountNo(Long.parseLong(b.bindId));
+        b.cardNo = b.eacAccNo;
+        b.subAcct = "0001";
+        CitizenCards.init(b);
+        if (deviceId != null) {
+            b.deviceId = deviceId;
+            b.deviceStatus = "1";
+            b.deviceBindTime = now().format(DAY);
+        }
+        return b.bindId;
+    }
+
     // ================================================================ messages
 
     private List<Store.Message> messagesOf(Store.User u) {
@@ -1378,8 +1410,10 @@ final class Api {
             max += e.getValue()[1];
             rows.append("<tr><td>").append(e.getKey()).append("</td><td>").append(pct).append("</td></tr>");
             if (pct < 60) {
-                tips.append("<li>").append(e.getKey()).append("：建议多安排相关的成长任务，如“")
-                        .append(SUGGEST.getOrDefault(e.getKey(), "阅读30分钟")).append("”。</li>");
+                String task = SUGGEST.getOrDefault(e.getKey(), "阅读30分钟");
+                // the page's link to the app (EvaluationReportActivity's "android" interface)
+                tips.append("<li>").append(e.getKey()).append("：建议多安排相关的成长任务，如“").append(task)
+                        .append("”。<a href=\"javascript:android.createTask('").append(task).append("')\">去创建任务</a></li>");
             }
         }
         if (tips.length() == 0) {

@@ -208,6 +208,17 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * A precondition no screen of most jobs sets: the registered user's e-account opened and its
+     * card signed (as account opening, J33, leaves it), with the device deviceId bound and online
+     * (none when null). Returns the bindId; the app reads it from BIND_LIST at its next start.
+     */
+    public String openedAccount(String phone, String deviceId) {
+        synchronized (db) {
+            return api.openedAccount(phone, deviceId);
+        }
+    }
+
     /** Puts a bound device online (deviceStatus "1") or offline ("0"), as a power cut would. */
     public void setDeviceOnline(String deviceId, boolean online) {
         synchronized (db) {

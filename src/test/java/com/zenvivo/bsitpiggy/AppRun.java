@@ -153,4 +153,45 @@ public abstract class AppRun {
         assertNotNull("not logged in: " + toast(), SharedUtils.getTokenInfo(app()).getACCESS_TOKEN());
         nextStarted();
     }
+
+    /** Another client of the backend: posts one image as a multipart file part with form fields, with the app's token. */
+    protected String upload(String url, String fileField, byte[] image, String... keysAndValues) {
+        okhttp3.MultipartBody.Builder form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
+        for (int i = 0; i < keysAndValues.length; i += 2) form.addFormDataPart(keysAndValues[i], keysAndValues[i + 1]);
+        form.addFormDataPart(fileField, "photo.jpg", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), image));
+        String token = SharedUtils.getTokenInfo(app()).getACCESS_TOKEN();
+        Request request = new Request.Builder().url(url).header("ACCESS_TOKEN", token == null ? "" : token).post(form.build()).build();
+        try {
+            return new OkHttpClient().newCall(request).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The logged-in user's e-account opened at the stand-in bank without the opening screens (face
+     * photo, both ID-card sides, openAccount). An inner card (杭州银行, the account's own bank) is
+     * signed at once; an outer one (工商银行) still waits for signing. The card's phone is the user's.
+     * Returns the bindId.
+     */
+    protected String openedAccount(String phone, boolean innerCard) {
+        byte[] photo = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+        server.setIdentity(phone, "王丽", "330106199001011246", "浙江省杭州市西湖区文三路1号");
+        upload(IP.UPLOAD_IMG, "TX", photo, "fileType", "TX", "bindId", "");
+        String bindId = server.bindIdOf(phone);
+        upload(IP.UPLOAD_IMG, "RX", photo, "fileType", "RX", "bindId", bindId);
+        upload(IP.UPLOAD_IMG, "GH", photo, "fileType", "GH", "bindId", bindId);
+        String answer = post(IP.OPEN_ACCOUNT, "bindId", bindId, "eleCustomerName", "王丽", "eleSex", "0",
+                "certNo", "330106199001011246", "taxFlag", "1", "workType", "201", "startTime", "20200101",
+                "endTime", "20400101", "address", "浙江省杭州市西湖区文三路1号",
+                "acctNo", innerCard ? "6216260000001234" : "6222020000005678", "openBrc", "313", "mobilePhone", phone);
+        org.junit.Assert.assertTrue(answer, answer.contains("\"code\":\"1\""));
+        return bindId;
+    }
+
+    /** A piggy bank bound to the account without the scan screen; it is offline until it gets Wi-Fi. */
+    protected void deviceBound(String bindId, String deviceId) {
+        String answer = post(IP.BIND_DEVICE, "bindId", bindId, "deviceId", deviceId);
+        org.junit.Assert.assertTrue(answer, answer.contains("\"code\":\"1\""));
+    }
 }
