@@ -268,6 +268,13 @@ public final class BackendServer {
         }
     }
 
+    /** The feedback stored so far, each with its fields and photo0.. (URLs of the photos). */
+    public List<Map<String, String>> feedbacks() {
+        synchronized (db) {
+            return new ArrayList<>(db.feedbacks);
+        }
+    }
+
     // ================================================================ HTTP
 
     private void acceptLoop() {

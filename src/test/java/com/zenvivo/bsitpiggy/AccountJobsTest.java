@@ -1,5 +1,6 @@
 package com.zenvivo.bsitpiggy;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -17,6 +18,7 @@ import com.zenvivo.bsitpiggy.ui.login.LoginActivity;
 import com.zenvivo.bsitpiggy.ui.login.RegisterActivity;
 import com.zenvivo.bsitpiggy.utils.SharedUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +38,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends AppRun {
 
     private static final String PHONE = "13800138000";
+
+    /** The user allowed the login screen's permissions on an earlier launch (the system's own dialog). */
+    @Before
+    public void permissionsAllowed() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
 
     private String token() {
         return SharedUtils.getTokenInfo(app()).getACCESS_TOKEN();
@@ -152,25 +162,23 @@ public class AccountJobsTest extends AppRun {
         assertNotEquals("", token());
     }
 
-    /** Time passes for both the app and the backend. */
-    private void timePasses(Duration d) {
-        server.advance(d);
-        shadowOf(Looper.getMainLooper()).idleFor(d);
+    /** Time passes for both the app and the backend (the app reads the real clock). */
+    private void timePasses(Duration d) throws InterruptedException {
+        Thread.sleep(d.toMillis());
     }
 
     @Test
-    public void anExpiredAccessTokenIsRefreshedBeforeTheCallGoesOut() {
-        server.setTokenLifetime(Duration.ofMinutes(1), Duration.ofDays(30));
+    public void anExpiredAccessTokenIsRefreshedBeforeTheCallGoesOut() throws Exception {
+        server.setTokenLifetime(Duration.ofSeconds(2), Duration.ofDays(30));
         loggedIn(PHONE, "secret1");
         String expired = token();
-        System.out.println("[acct] app now " + System.currentTimeMillis() + " exp " + SharedUtils.getTokenInfo(app()).getTOKEN_EXP()
-                + " server " + server.clock().millis());
-        timePasses(Duration.ofMinutes(2));
+        timePasses(Duration.ofMillis(2500));
 
         launch(LoginActivity.class);
         Activity main = follow();
         assertTrue(main instanceof MainActivity);
         assertNotEquals(expired, token());
+        assertTrue(SharedUtils.getTokenInfo(app()).getTOKEN_EXP() > System.currentTimeMillis());
         assertNull("the call went out with the expired token", nextStarted());
         assertFalse(main.isFinishing());
     }
@@ -191,13 +199,13 @@ public class AccountJobsTest extends AppRun {
     @Test
     public void aRefusedSessionBringsTheUserBackToLoginWithTheServersMessageEveryTime() throws Exception {
         server.setAdvert(false);
-        server.setTokenLifetime(Duration.ofMinutes(1), Duration.ofMinutes(2));
+        server.setTokenLifetime(Duration.ofSeconds(2), Duration.ofSeconds(5));
         registered(PHONE, "secret1");
         for (int round = 0; round < 2; round++) {
             logIn(PHONE, "secret1");
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
             settle();
-            timePasses(Duration.ofMinutes(3));
+            timePasses(Duration.ofMillis(5500));
             click(main.get(), R.id.rb_grow);
 
             Activity login = deliverToRunningMain(main);

@@ -198,6 +198,9 @@ public class OkHttpUtil {
      * post对外的请求方法
      */
     public void post(final Context context, final String url, final TreeMap<String, String> params, final ResultCallback callback) {
+        if (url.equals(IP.LOGIN)) {
+            isFrist = true;//重新登录后，下一次登录失效仍回到登录页
+        }
         getToken(context, new TokenListener() {
             @Override
             public void tokenSuc(String token) {

@@ -167,11 +167,12 @@ public class GrowEvaluateionActivity extends BaseActivity {
                 hideProgressDialog();
                 setFrist(true);
                 if ("1".equals(response.getCode())) {
+                    //测评状态已变：通知测评首页刷新
+                    EvaluationModel result = response.getContent();
+                    EventBus.getDefault().post(result);
                     int next = firstUnanswered();
                     if (next == -1) {
-                        //全部答完：通知测评首页刷新状态，进入报告页
-                        EvaluationModel result = response.getContent();
-                        EventBus.getDefault().post(result);
+                        //全部答完：进入报告页
                         startActivity(new Intent(GrowEvaluateionActivity.this, EvaluationReportActivity.class)
                                 .putExtra("requestUrl", result.getLastFinishReportInfo()));
                         finish();

@@ -140,7 +140,7 @@ public class BankCardChangeActivity extends BaseActivity {
             case R.id.confrim_change:
               if(checkData()){
                   showProgressDialog("");
-                 changeAccount(edtCardno.getText().toString().trim());
+                 changeAccount(edtCardno.getText().toString().replace(" ", ""));
               }
                 break;
             default:

@@ -3,12 +3,10 @@ package com.zenvivo.bsitpiggy.ui.personal;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
@@ -18,11 +16,10 @@ import butterknife.OnClick;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
 import com.zenvivo.bsitpiggy.constant.Constant;
-import com.zenvivo.bsitpiggy.ui.MainActivity;
 import com.zenvivo.bsitpiggy.utils.SharedUtils;
 
 /**
- * 设置页面：我的资料、手势密码、指纹解锁、关于、退出登录
+ * 设置页面：我的资料、手势密码、指纹解锁、关于
  */
 public class SetActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
@@ -50,7 +47,7 @@ public class SetActivity extends BaseActivity {
         swSetFinger.setChecked(SharedUtils.isCheckFinger(this));
     }
 
-    @OnClick({R.id.img_toolbar_left, R.id.tv_set_my_info, R.id.ll_set_gesture, R.id.ll_set_finger, R.id.tv_set_about, R.id.btn_logout})
+    @OnClick({R.id.img_toolbar_left, R.id.tv_set_my_info, R.id.ll_set_gesture, R.id.ll_set_finger, R.id.tv_set_about})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_toolbar_left:
@@ -72,30 +69,6 @@ public class SetActivity extends BaseActivity {
             case R.id.tv_set_about://关于
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
-            case R.id.btn_logout://退出登录
-                dialogLogout();
-                break;
         }
-    }
-
-    private void dialogLogout() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = View.inflate(this, R.layout.dialog_exit_tip, null);
-        builder.setView(view);
-        final AlertDialog dialog = builder.create();
-        dialog.show();
-        TextView tv_title = view.findViewById(R.id.tv_title);
-        tv_title.setText("确定退出当前账号吗？");
-        Button btn_confirm = view.findViewById(R.id.btn_confirm);
-        btn_confirm.setText("退出登录");
-        btn_confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                //交给主页面清除登录信息并回到登录页
-                startActivity(new Intent(SetActivity.this, MainActivity.class).putExtra("tag", "login"));
-                finish();
-            }
-        });
     }
 }

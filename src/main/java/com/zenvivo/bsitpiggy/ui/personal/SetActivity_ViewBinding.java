@@ -27,8 +27,6 @@ public class SetActivity_ViewBinding implements Unbinder {
 
   private View tvSetAboutView;
 
-  private View btnLogoutView;
-
   @UiThread
   public SetActivity_ViewBinding(SetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -83,14 +81,6 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onViewClicked'");
-    btnLogoutView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -115,7 +105,5 @@ public class SetActivity_ViewBinding implements Unbinder {
     llSetFingerView = null;
     tvSetAboutView.setOnClickListener(null);
     tvSetAboutView = null;
-    btnLogoutView.setOnClickListener(null);
-    btnLogoutView = null;
   }
 }

@@ -1,0 +1,501 @@
+package com.zenvivo.bsitpiggy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.zenvivo.bsitpiggy.constant.IP;
+import com.zenvivo.bsitpiggy.ui.MainActivity;
+import com.zenvivo.bsitpiggy.ui.growplan.AddBabyWishActivity;
+import com.zenvivo.bsitpiggy.ui.growplan.BabyAwardActivity;
+import com.zenvivo.bsitpiggy.ui.growplan.CreateGrowTaskActivity;
+import com.zenvivo.bsitpiggy.ui.growplan.GrowTaskDetialActivity;
+import com.zenvivo.bsitpiggy.view.StarView;
+import com.zenvivo.wheelview.WheelView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14-J17: the grow tab, creating a task, a task's detail, rewards and wishes. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class GrowJobsTest extends AppRun {
+
+    private static final String PHONE = "13700000005";
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
+
+    private String bindId;
+    private ActivityController<MainActivity> main;
+
+    // ---------------------------------------------------------------- J14
+
+    @Test
+    public void growTabCountsTheWeekAndListsTasksByStatusAndMonth() {
+        LocalDate today = LocalDate.now();
+        // the backend's day is the 15th of this month, so every task below falls in this month
+        server.setNow(today.withDayOfMonth(15).atTime(12, 0).atZone(ZoneId.systemDefault()));
+        String m = today.format(MONTH);
+        String old = today.minusMonths(2).format(MONTH);
+        accountReady();
+        task("整理书包", "1", "2", "3", m + "-15 10:00", m + "-16 10:00");
+        task("练习写字", "2", "1", "5", m + "-20", m + "-22");
+        task("早晚刷牙", "1", "2", "2", m + "-10 08:00", m + "-10 20:00");
+        task("按时睡觉", "2", "2", "4", m + "-14", m + "-16");
+        task("收拾玩具", "1", "1", "8", old + "-03 08:00", old + "-03 20:00");
+        post(IP.CONFRIM_TASK, "taskId", taskId("按时睡觉"));
+
+        View tab = growTab();
+        assertEquals("1", text(tab, R.id.finish_task_num_tv));
+        assertEquals("5", text(tab, R.id.new_task_num_tv));
+        assertEquals("4", text(tab, R.id.star_num_tv));
+        assertEquals(m, text(tab, R.id.current_date_tv));
+        assertEquals(Arrays.asList("整理书包"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(Arrays.asList("3枚星星"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
+        String[] byStatus = {"练习写字", "整理书包", "按时睡觉", "早晚刷牙"};
+        TabLayout tabs = tab.findViewById(R.id.tablayout);
+        for (int i : new int[]{0, 2, 3}) {
+            tabs.getTabAt(i).select();
+            settle();
+            assertEquals(Arrays.asList(byStatus[i]), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        }
+
+        // the month picker, on the expired tab
+        click(tab.findViewById(R.id.current_date_tv));
+        PopupWindow picker = popup();
+        pick(picker, R.id.wheel_common1, old.substring(0, 4));
+        pick(picker, R.id.wheel_common2, old.substring(5));
+        click(picker.getContentView().findViewById(R.id.btn_common_confirm));
+        assertEquals(old, text(tab, R.id.current_date_tv));
+        assertEquals(Arrays.asList("收拾玩具"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+    }
+
+    // ---------------------------------------------------------------- J15
+
+    @Test
+    public void createAOnceStarTaskWithAReminderAndSeeItInTheGrowTab() {
+        accountReady();
+        View tab = growTab();
+        click(tab.findViewById(R.id.create_task_ib));
+        CreateGrowTaskActivity create = (CreateGrowTaskActivity) follow();
+
+        click(create, R.id.select_taks_ll);
+        RecyclerView labels = create.findViewById(R.id.task_rv);
+        assertEquals(10, labels.getAdapter().getItemCount());
+        click(labels.getChildAt(2).findViewById(R.id.check_flex));
+        assertEquals("按时睡觉", text(create, R.id.edt_task_name));
+
+        click(create, R.id.rb_star);
+        tap(create.findViewById(R.id.star_rb), 0.7f);
+
+        click(create, R.id.start_time);
+        PopupWindow start = popup();
+        String shown = shown(start, R.id.wheel_common1, R.id.wheel_common2, R.id.wheel_common3, R.id.wheel_common4);
+        click(start.getContentView().findViewById(R.id.btn_common_confirm));
+        assertEquals(LocalDateTime.now().format(MINUTE).substring(0, 10), text(create, R.id.start_time).substring(0, 10));
+        assertEquals(shown, onceShown(text(create, R.id.start_time)));
+
+        click(create, R.id.end_time);
+        PopupWindow end = popup();
+        WheelView days = end.getContentView().findViewById(R.id.wheel_common2);
+        days.setSelection(days.getSelectedItemPosition() + 1);
+        settle();
+        shown = shown(end, R.id.wheel_common1, R.id.wheel_common2, R.id.wheel_common3, R.id.wheel_common4);
+        click(end.getContentView().findViewById(R.id.btn_common_confirm));
+        assertEquals(LocalDate.now().plusDays(1).format(DAY) + " 00:00", text(create, R.id.end_time));
+        assertEquals(shown, onceShown(text(create, R.id.end_time)));
+
+        click(create, R.id.cb_remind);
+        click(create, R.id.remind_time_ll);
+        PopupWindow remind = popup();
+        RecyclerView options = remind.getContentView().findViewById(R.id.bill_rv);
+        click(options.getChildAt(1).findViewById(R.id.item_ll));
+        click(remind.getContentView().findViewById(R.id.confrim_bt));
+        assertEquals("提前5分钟", text(create, R.id.remind_time));
+
+        click(create, R.id.finish_create);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success.isShowing());
+        click(success.findViewById(R.id.btn_confirm));
+        back(create);
+        assertEquals(Arrays.asList("按时睡觉"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(Arrays.asList("4枚星星"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
+        assertEquals("1", text(tab, R.id.new_task_num_tv));
+    }
+
+    @Test
+    public void aRepeatingMoneyTaskTakesItsDatesReminderAndFrequencyFromTheirPickers() {
+        accountReady();
+        View tab = growTab();
+        click(tab.findViewById(R.id.create_task_ib));
+        CreateGrowTaskActivity create = (CreateGrowTaskActivity) follow();
+        type(create, R.id.edt_task_name, "练习钢琴");
+        type(create, R.id.award_money, "2.5");
+        click(create, R.id.rg_repeat);
+
+        click(create, R.id.start_time);
+        PopupWindow start = popup();
+        String shown = shown(start, R.id.wheel_common1, R.id.wheel_common2);
+        click(start.getContentView().findViewById(R.id.btn_common_confirm));
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(DAY), text(create, R.id.start_time));
+        assertEquals(shown, repeatShown(today));
+        click(create, R.id.end_time);
+        PopupWindow end = popup();
+        WheelView days = end.getContentView().findViewById(R.id.wheel_common2);
+        days.setSelection(days.getSelectedItemPosition() + 2);
+        settle();
+        shown = shown(end, R.id.wheel_common1, R.id.wheel_common2);
+        click(end.getContentView().findViewById(R.id.btn_common_confirm));
+        assertEquals(today.plusDays(2).format(DAY), text(create, R.id.end_time));
+        assertEquals(shown, repeatShown(today.plusDays(2)));
+        assertEquals("3天", text(create, R.id.task_duration));
+
+        click(create, R.id.cb_remind);
+        click(create, R.id.remind_time_ll);
+        PopupWindow remind = popup();
+        pick(remind, R.id.wheel_common1, "20");
+        pick(remind, R.id.wheel_common2, "30");
+        assertEquals("20时|30分", shown(remind, R.id.wheel_common1, R.id.wheel_common2));
+        click(remind.getContentView().findViewById(R.id.btn_common_confirm));
+        assertEquals("20:30", text(create, R.id.remind_time));
+        click(create, R.id.repeat_freq_ll);
+        PopupWindow freq = popup();
+        click(((RecyclerView) freq.getContentView().findViewById(R.id.bill_rv)).getChildAt(1).findViewById(R.id.item_ll));
+        click(freq.getContentView().findViewById(R.id.confrim_bt));
+        assertEquals("每天", text(create, R.id.repeat_freq));
+
+        click(create, R.id.finish_create);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        back(create);
+        assertEquals(Arrays.asList("练习钢琴"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(Arrays.asList("重复性任务"), rows(tab, R.id.plan_status_rv, R.id.task_type_tv));
+        assertEquals(Arrays.asList(today.format(DAY) + " 至 " + today.plusDays(2).format(DAY)),
+                rows(tab, R.id.plan_status_rv, R.id.task_time_tv));
+        assertEquals(Arrays.asList("¥2.5"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
+    }
+
+    @Test
+    public void anEndBeforeTheStartIsRefusedForOnceAndRepeatingTasks() {
+        accountReady();
+        View tab = growTab();
+        click(tab.findViewById(R.id.create_task_ib));
+        CreateGrowTaskActivity create = (CreateGrowTaskActivity) follow();
+        String[] refusals = {"截至时间不能小于等于开始时间", "截至日期不能小于等开始日期"};
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                click(create, R.id.rg_repeat);
+            }
+            click(create, R.id.start_time);
+            PopupWindow start = popup();
+            WheelView days = start.getContentView().findViewById(R.id.wheel_common2);
+            days.setSelection(days.getSelectedItemPosition() + 1);
+            settle();
+            click(start.getContentView().findViewById(R.id.btn_common_confirm));
+            assertTrue(text(create, R.id.start_time).startsWith(LocalDate.now().plusDays(1).format(DAY)));
+            click(create, R.id.end_time);
+            click(popup().getContentView().findViewById(R.id.btn_common_confirm)); // today
+            assertEquals(refusals[i], toast());
+            assertEquals("请设置截止时间", text(create, R.id.end_time));
+        }
+        type(create, R.id.edt_task_name, "练习钢琴");
+        type(create, R.id.award_money, "3");
+        click(create, R.id.finish_create);
+        assertEquals("请选择结束时间", toast());
+    }
+
+    // ---------------------------------------------------------------- J16
+
+    @Test
+    public void taskDetailConfirmsAStarTaskPaysAMoneyTaskFromTheWalletAndDeletesATask() {
+        accountReady();
+        LocalDateTime now = LocalDateTime.now();
+        task("整理书包", "1", "2", "3", now.minusHours(1).format(MINUTE), now.plusDays(1).format(MINUTE));
+        task("练习写字", "1", "1", "5", now.minusMinutes(30).format(MINUTE), now.plusDays(1).format(MINUTE));
+        task("早晚刷牙", "1", "2", "2", now.minusMinutes(2).format(MINUTE), now.minusMinutes(1).format(MINUTE));
+        View tab = growTab();
+        assertEquals(Arrays.asList("整理书包", "练习写字"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+
+        // a star task, confirmed from the grow tab
+        click(row(tab, R.id.plan_status_rv, 0));
+        GrowTaskDetialActivity detail = (GrowTaskDetialActivity) follow();
+        assertEquals("整理书包", text(detail, R.id.task_name_tv));
+        assertEquals("星星", text(detail, R.id.award_type_tv));
+        click(detail, R.id.finish_confrim);
+        back(detail);
+        assertEquals("+3枚", text(tab, R.id.add_money_num_tv));
+        StarView stars = tab.findViewById(R.id.starview);
+        assertEquals(View.VISIBLE, stars.getVisibility());
+        assertEquals(10, stars.getChildCount());
+        assertEquals(View.GONE, tab.findViewById(R.id.add_money_num_tv).getVisibility()); // the fall is over
+        assertEquals("3", text(tab, R.id.star_num_tv));
+        assertEquals(3, server.starsOf(bindId));
+        assertEquals(Arrays.asList("练习写字"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+
+        // an expired task, deleted from the grow tab
+        ((TabLayout) tab.findViewById(R.id.tablayout)).getTabAt(3).select();
+        settle();
+        click(row(tab, R.id.plan_status_rv, 0));
+        detail = (GrowTaskDetialActivity) follow();
+        assertEquals(View.GONE, detail.findViewById(R.id.confrim_finish_ll).getVisibility());
+        click(detail, R.id.delete_btn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        back(detail);
+        assertEquals(new ArrayList<String>(), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_no_data).getVisibility());
+
+        // a money task, paid with the code from the wallet's list of today's tasks
+        click(main.get(), R.id.rb_main);
+        View wallet = main.get().getSupportFragmentManager().findFragmentById(R.id.fl_main).getView();
+        assertEquals(Arrays.asList("练习写字"), rows(wallet, R.id.rv_wallet, R.id.task_name_tv));
+        click(row(wallet, R.id.rv_wallet, 0));
+        detail = (GrowTaskDetialActivity) follow();
+        assertEquals("¥5元", text(detail, R.id.award_money_tv));
+        click(detail, R.id.finish_confrim);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.pay_tv_get_code));
+        for (char digit : server.lastSms(PHONE).toCharArray()) {
+            click(pay.findViewById(KEYS[digit - '0']));
+        }
+        back(detail);
+        assertEquals("5.00", server.balanceOf(bindId));
+        assertEquals("+¥5.00元", text(wallet, R.id.add_money_num_tv));
+        assertEquals("¥5.00", text(wallet, R.id.tv_balance));
+    }
+
+    @Test
+    public void aWrongPayCodeIsRefusedWithTheServersMessageAndTheCodeCanBeTypedAgain() {
+        accountReady();
+        LocalDateTime now = LocalDateTime.now();
+        task("练习写字", "1", "1", "5", now.minusMinutes(30).format(MINUTE), now.plusDays(1).format(MINUTE));
+        View tab = growTab();
+        click(row(tab, R.id.plan_status_rv, 0));
+        GrowTaskDetialActivity detail = (GrowTaskDetialActivity) follow();
+        click(detail, R.id.finish_confrim);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.pay_tv_get_code));
+        String code = server.lastSms(PHONE);
+        String wrong = code.startsWith("1") ? "222222" : "111111";
+        for (char digit : wrong.toCharArray()) {
+            click(pay.findViewById(KEYS[digit - '0']));
+        }
+        assertEquals("验证码错误或已过期", toast());
+        assertEquals("", text(pay.findViewById(R.id.pay_tv_1).getRootView(), R.id.pay_tv_1));
+        assertTrue(pay.isShowing());
+        assertEquals("0.00", server.balanceOf(bindId));
+        for (char digit : code.toCharArray()) {
+            click(pay.findViewById(KEYS[digit - '0']));
+        }
+        assertTrue(detail.isFinishing());
+        assertEquals("5.00", server.balanceOf(bindId));
+    }
+
+    // ---------------------------------------------------------------- J17
+
+    @Test
+    public void rewardsShowTheStarsAndTheRecordsByTypeAndMonthAndAWishIsAdded() {
+        accountReady();
+        LocalDateTime now = LocalDateTime.now();
+        // stars earned two months ago and today
+        server.setNow(now.minusMonths(2).atZone(ZoneId.systemDefault()));
+        LocalDateTime then = now.minusMonths(2);
+        task("收拾玩具", "1", "2", "2", then.minusHours(1).format(MINUTE), then.plusHours(1).format(MINUTE));
+        post(IP.CONFRIM_TASK, "taskId", taskId("收拾玩具"));
+        server.setClock(Clock.systemDefaultZone());
+        task("整理书包", "1", "2", "5", now.minusHours(1).format(MINUTE), now.plusDays(1).format(MINUTE));
+        post(IP.CONFRIM_TASK, "taskId", taskId("整理书包"));
+
+        View tab = growTab();
+        click(tab.findViewById(R.id.go_exchange));
+        BabyAwardActivity award = (BabyAwardActivity) follow();
+        assertEquals("7", text(award, R.id.star_total_tv));
+        assertEquals(now.format(MONTH), text(award, R.id.current_date_tv));
+        assertEquals(Arrays.asList("整理书包"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_name));
+        assertEquals(Arrays.asList("+5枚"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_star_num));
+
+        click(award, R.id.add_baby_wish_rl);
+        AddBabyWishActivity wish = (AddBabyWishActivity) follow();
+        assertEquals("当前星星：7枚", text(wish, R.id.tv_wish_star_num));
+        type(wish, R.id.edt_wish_name, "去动物园");
+        type(wish, R.id.edt_wish_star, "6");
+        click(wish, R.id.btn_confirm);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(wish.isFinishing());
+        shadowOf(award).receiveResult(wish.getIntent(), shadowOf(wish).getResultCode(), shadowOf(wish).getResultIntent());
+        settle();
+        assertEquals("1", text(award, R.id.star_total_tv));
+        assertEquals(1, ((TabLayout) award.findViewById(R.id.tablayout)).getSelectedTabPosition());
+        assertEquals(Arrays.asList("去动物园"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_name));
+        assertEquals(Arrays.asList("-6枚"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_star_num));
+
+        // the month picker, back on the earned stars
+        ((TabLayout) award.findViewById(R.id.tablayout)).getTabAt(0).select();
+        settle();
+        click(award, R.id.current_date_tv);
+        PopupWindow picker = popup();
+        pick(picker, R.id.wheel_common1, then.format(MONTH).substring(0, 4));
+        pick(picker, R.id.wheel_common2, then.format(MONTH).substring(5));
+        click(picker.getContentView().findViewById(R.id.btn_common_confirm));
+        assertEquals(then.format(MONTH), text(award, R.id.current_date_tv));
+        assertEquals(Arrays.asList("收拾玩具"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_name));
+    }
+
+    @Test
+    public void aWishAboveTheStarsHeldIsRefused() {
+        accountReady();
+        View tab = growTab();
+        click(tab.findViewById(R.id.go_exchange));
+        BabyAwardActivity award = (BabyAwardActivity) follow();
+        assertEquals("0", text(award, R.id.star_total_tv));
+        assertEquals(View.VISIBLE, award.findViewById(R.id.tv_no_data).getVisibility());
+        click(award, R.id.add_baby_wish_rl);
+        AddBabyWishActivity wish = (AddBabyWishActivity) follow();
+        type(wish, R.id.edt_wish_name, "去动物园");
+        type(wish, R.id.edt_wish_star, "1");
+        click(wish, R.id.btn_confirm);
+        assertEquals("星星数量不足", toast());
+        assertTrue(!wish.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static final int[] KEYS = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
+            R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
+
+    private View row(View root, int listId, int index) {
+        return ((RecyclerView) root.findViewById(listId)).getChildAt(index).findViewById(R.id.item_ll);
+    }
+
+    /** The registered, logged-in parent, the child's account opened and signed, the piggy bank online. */
+    private void accountReady() {
+        loggedIn(PHONE, "abc12345");
+        bindId = server.openedAccount(PHONE, "PIG000005");
+    }
+
+    /** The main screen after login, switched to the grow tab; returns the tab's view. */
+    private View growTab() {
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra("fromLogin", true)).setup();
+        settle();
+        click(main.get(), R.id.rb_grow);
+        return main.get().getSupportFragmentManager().findFragmentById(R.id.fl_main).getView();
+    }
+
+    /** Finishes a screen started for a result from the main screen: the result goes back, the main screen resumes. */
+    private void back(Activity child) {
+        assertTrue(child.isFinishing());
+        main.pause();
+        shadowOf(main.get()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        main.resume();
+        settle();
+    }
+
+    private void task(String name, String taskType, String awardType, String amt, String start, String end) {
+        String answer = post(IP.CRETE_NEW_TASK, "bindId", bindId, "taskName", name, "awardType", awardType, "awardAmt", amt,
+                "startDate", start, "endDate", end, "taskType", taskType, "remindFlag", "0", "remidTime", "0");
+        assertTrue(answer, answer.contains("\"code\":\"1\""));
+    }
+
+    private String taskId(String name) {
+        String answer = post(IP.TASK_LIST, "bindId", bindId, "current", "1", "rowCount", "100", "status", "");
+        for (JsonElement t : JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("content").getAsJsonArray("rows")) {
+            if (name.equals(t.getAsJsonObject().get("taskName").getAsString())) {
+                return t.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        throw new AssertionError("no task " + name);
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of one view of each row a list shows. */
+    private List<String> rows(View root, int listId, int textId) {
+        RecyclerView list = root.findViewById(listId);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    /** Turns a wheel to the entry that starts with the text, as a user scrolls it there. */
+    private void pick(PopupWindow popup, int wheelId, String text) {
+        WheelView wheel = popup.getContentView().findViewById(wheelId);
+        for (int i = 0; i < wheel.getCount(); i++) {
+            if (String.valueOf(wheel.getAdapter().getItem(i)).startsWith(text)) {
+                wheel.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** What the wheels show in their middle rows, joined by "|". */
+    private String shown(PopupWindow popup, int... wheelIds) {
+        StringBuilder s = new StringBuilder();
+        for (int id : wheelIds) {
+            WheelView wheel = popup.getContentView().findViewById(id);
+            s.append(s.length() == 0 ? "" : "|").append(((TextView) wheel.getSelectedView()).getText());
+        }
+        return s.toString();
+    }
+
+    /** "yyyy-MM-dd HH:mm" as the once-task wheels show it. */
+    private String onceShown(String time) {
+        String[] p = time.split("[- :]");
+        return p[0] + "年|" + p[1] + "月" + p[2] + "日" + com.zenvivo.bsitpiggy.utils.DateUtils.getDayOfWeekByDate(time.substring(0, 10))
+                + "|" + p[3] + "时|" + p[4] + "分";
+    }
+
+    /** A day as the repeating-task wheels show it. */
+    private String repeatShown(LocalDate day) {
+        String d = day.format(DAY);
+        return d.substring(0, 4) + "年|" + d.substring(5, 7) + "月" + d.substring(8) + "日"
+                + com.zenvivo.bsitpiggy.utils.DateUtils.getDayOfWeekByDate(d);
+    }
+
+    /** A tap on a view at a fraction of its width. */
+    private void tap(View view, float x) {
+        long t = SystemClock.uptimeMillis();
+        float px = view.getWidth() * x;
+        float py = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, px, py, 0));
+        settle();
+    }
+}
