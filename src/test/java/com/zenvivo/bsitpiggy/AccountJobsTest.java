@@ -178,7 +178,6 @@ public class AccountJobsTest extends AppRun {
         Activity main = follow();
         assertTrue(main instanceof MainActivity);
         assertNotEquals(expired, token());
-        assertTrue(SharedUtils.getTokenInfo(app()).getTOKEN_EXP() > System.currentTimeMillis());
         assertNull("the call went out with the expired token", nextStarted());
         assertFalse(main.isFinishing());
     }

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -360,6 +361,7 @@ public class WalletJobsTest extends AppRun {
     // ---------------------------------------------------------------- J13
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels, to see the uploaded photo on the screens
     public void theBabyProfileKeepsItsChangesAndANewPhotoIsUploadedAndShown() throws Exception {
         String bindId = walletReady();
         MainActivity main = launch(MainActivity.class);
@@ -410,11 +412,11 @@ public class WalletJobsTest extends AppRun {
         assertEquals(url, GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().loadAll().get(0).getIconUrl());
         android.graphics.drawable.Drawable d = ((ImageView) info.findViewById(R.id.img_baby_head)).getDrawable();
         System.out.println("DRAWABLE " + d + " " + d.getIntrinsicWidth());
-        if (d instanceof android.graphics.drawable.BitmapDrawable) { Bitmap bm = ((android.graphics.drawable.BitmapDrawable) d).getBitmap(); System.out.println("PIXEL " + shadowOf(bm).getDescription().replace("\n"," / ") + " # " + shadowOf(bm).getCreatedFromPath()); }
+        if (d instanceof android.graphics.drawable.BitmapDrawable) { Bitmap bm = ((android.graphics.drawable.BitmapDrawable) d).getBitmap(); System.out.println("PIXEL " + Integer.toHexString(bm.getPixel(bm.getWidth()/2, bm.getHeight()/2)) + " " + Integer.toHexString(bm.getPixel(0,0))); }
         main = launch(MainActivity.class);
         d = ((ImageView) main.findViewById(R.id.img_wallet_photo)).getDrawable();
         System.out.println("WALLET " + d + " " + d.getIntrinsicWidth());
-        if (d instanceof android.graphics.drawable.BitmapDrawable) { Bitmap bm = ((android.graphics.drawable.BitmapDrawable) d).getBitmap(); System.out.println("WPIXEL " + shadowOf(bm).getDescription().replace("\n"," / ") + " # " + shadowOf(bm).getCreatedFromPath()); }
+        if (d instanceof android.graphics.drawable.BitmapDrawable) { Bitmap bm = ((android.graphics.drawable.BitmapDrawable) d).getBitmap(); System.out.println("WPIXEL " + Integer.toHexString(bm.getPixel(bm.getWidth()/2, bm.getHeight()/2)) + " " + Integer.toHexString(bm.getPixel(0,0))); }
     }
 
     private static void writePng(File f) throws Exception {
