@@ -268,6 +268,20 @@ public final class BackendServer {
         }
     }
 
+    /** The action types the phone's app has logged (actionLog/save), in order: "0" start, "1".."3" the tabs. */
+    public List<String> actionsOf(String phone) {
+        synchronized (db) {
+            List<String> types = new ArrayList<>();
+            for (String line : db.actionLog) {
+                String[] f = line.split(" ");
+                if (f[2].equals(phone)) {
+                    types.add(f.length > 3 ? f[3] : "");
+                }
+            }
+            return types;
+        }
+    }
+
     /** The feedback stored so far, each with its fields and photo0.. (URLs of the photos). */
     public List<Map<String, String>> feedbacks() {
         synchronized (db) {

@@ -368,22 +368,37 @@ public class WheelView extends TosAdapterView<Adapter> {
         target = Math.max(0, Math.min(target, getCount() - 1));
         mScroller.setFinalY(target * mItemHeight);
         mSettlePending = true;
-        invalidate();
+        startScrolling();
     }
 
     private void scrollToPosition(int position) {
         position = Math.max(0, Math.min(position, getCount() - 1));
         mScroller.startScroll(0, mScrollY, 0, position * mItemHeight - mScrollY, SNAP_DURATION);
         mSettlePending = true;
-        invalidate();
+        startScrolling();
     }
 
-    @Override
-    public void computeScroll() {
+    /**
+     * 滚动动画按动画帧推进（不靠重绘时的 computeScroll，没有重绘的窗口里也会停稳并落定选中项）
+     */
+    private void startScrolling() {
+        removeCallbacks(mScrollRunnable);
+        postOnAnimation(mScrollRunnable);
+    }
+
+    private final Runnable mScrollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            stepScroll();
+        }
+    };
+
+    private void stepScroll() {
         if (mScroller.computeScrollOffset()) {
             mScrollY = mScroller.getCurrY();
             layoutChildren();
-            postInvalidateOnAnimation();
+            invalidate();
+            postOnAnimation(mScrollRunnable);
         } else if (mSettlePending) {
             mSettlePending = false;
             int count = getCount();

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.zenvivo.bsitpiggy.ui.AdvertActivity;
 import com.zenvivo.bsitpiggy.ui.MainActivity;
@@ -212,7 +213,7 @@ public class AccountJobsTest extends AppRun {
             assertEquals("", token());
             Dialog tip = ShadowDialog.getLatestDialog();
             assertTrue(tip.isShowing());
-            assertEquals("登录已过期，请重新登录", ((android.widget.TextView) tip.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("登录已过期，请重新登录", ((TextView) tip.findViewById(R.id.tv_title)).getText().toString());
             click(tip.findViewById(R.id.btn_confirm));
         }
     }

@@ -177,6 +177,7 @@ public class DeviceJobsTest extends AppRun {
 
         type(set, R.id.edt_wifi_psw, "home-pass-1");
         click(set, R.id.btn_confirm);
+        settle(); // the device answers, then the screen waits 3 s before it asks for the bound list
         settle();
         assertEquals("配网成功", toast());
         assertTrue(set.isFinishing());

@@ -123,9 +123,7 @@ public class GrowJobsTest extends AppRun {
 
         click(create, R.id.end_time);
         PopupWindow end = popup();
-        WheelView days = end.getContentView().findViewById(R.id.wheel_common2);
-        days.setSelection(days.getSelectedItemPosition() + 1);
-        settle();
+        pickDay(end, LocalDate.now().plusDays(1));
         shown = shown(end, R.id.wheel_common1, R.id.wheel_common2, R.id.wheel_common3, R.id.wheel_common4);
         click(end.getContentView().findViewById(R.id.btn_common_confirm));
         assertEquals(LocalDate.now().plusDays(1).format(DAY) + " 00:00", text(create, R.id.end_time));
@@ -168,9 +166,7 @@ public class GrowJobsTest extends AppRun {
         assertEquals(shown, repeatShown(today));
         click(create, R.id.end_time);
         PopupWindow end = popup();
-        WheelView days = end.getContentView().findViewById(R.id.wheel_common2);
-        days.setSelection(days.getSelectedItemPosition() + 2);
-        settle();
+        pickDay(end, today.plusDays(2));
         shown = shown(end, R.id.wheel_common1, R.id.wheel_common2);
         click(end.getContentView().findViewById(R.id.btn_common_confirm));
         assertEquals(today.plusDays(2).format(DAY), text(create, R.id.end_time));
@@ -214,9 +210,7 @@ public class GrowJobsTest extends AppRun {
             }
             click(create, R.id.start_time);
             PopupWindow start = popup();
-            WheelView days = start.getContentView().findViewById(R.id.wheel_common2);
-            days.setSelection(days.getSelectedItemPosition() + 1);
-            settle();
+            pickDay(start, LocalDate.now().plusDays(1));
             click(start.getContentView().findViewById(R.id.btn_common_confirm));
             assertTrue(text(create, R.id.start_time).startsWith(LocalDate.now().plusDays(1).format(DAY)));
             click(create, R.id.end_time);
@@ -452,17 +446,29 @@ public class GrowJobsTest extends AppRun {
         return popup;
     }
 
-    /** Turns a wheel to the entry that starts with the text, as a user scrolls it there. */
+    /** Drags a wheel until the entry that starts with the text stands in its middle, and lets it go. */
     private void pick(PopupWindow popup, int wheelId, String text) {
         WheelView wheel = popup.getContentView().findViewById(wheelId);
-        for (int i = 0; i < wheel.getCount(); i++) {
-            if (String.valueOf(wheel.getAdapter().getItem(i)).startsWith(text)) {
-                wheel.setSelection(i);
-                settle();
-                return;
-            }
+        int target = 0;
+        while (!String.valueOf(wheel.getAdapter().getItem(target)).startsWith(text)) {
+            target++;
         }
-        throw new AssertionError("no " + text);
+        float y = wheel.getHeight() / 2f;
+        float dy = (wheel.getSelectedItemPosition() - target) * wheel.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 10, y + dy * i / 10, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        settle();
+        assertTrue(((TextView) wheel.getSelectedView()).getText().toString().startsWith(text));
+    }
+
+    /** Picks a day on the wheels of the task time pickers (year, then "MM月dd日"). */
+    private void pickDay(PopupWindow popup, LocalDate day) {
+        pick(popup, R.id.wheel_common1, day.getYear() + "年");
+        pick(popup, R.id.wheel_common2, day.format(DateTimeFormatter.ofPattern("MM月dd日")));
     }
 
     /** What the wheels show in their middle rows, joined by "|". */

@@ -366,6 +366,6 @@ public class MineJobsTest extends AppRun {
         String version = app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName;
         assertNotNull(version);
         assertEquals("版本号：V" + version, text(about, R.id.tv_about_version));
-        assertFalse(about.isFinishing());
+        assertEquals("当前已是最新版本 V" + version, toast());
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,6 @@ import com.zenvivo.bsitpiggy.ui.face.FaceActivity;
 import com.zenvivo.bsitpiggy.ui.fragment.GrowFragment;
 import com.zenvivo.bsitpiggy.ui.fragment.MainFragment;
 import com.zenvivo.bsitpiggy.ui.fragment.MineFragment;
-import com.zenvivo.bsitpiggy.ui.login.LoginActivity;
 import com.zenvivo.bsitpiggy.ui.wallet.BabyInfoActivity;
 import com.zenvivo.bsitpiggy.ui.wallet.BillInfoActivity;
 import com.zenvivo.bsitpiggy.ui.wallet.BillListActivity;
@@ -179,6 +179,7 @@ public class WalletJobsTest extends AppRun {
         assertTrue(tab(main) instanceof MineFragment);
         click(main, R.id.rb_main);
         assertTrue(tab(main) instanceof MainFragment);
+        assertEquals(java.util.Arrays.asList("0", "2", "3", "1"), server.actionsOf(PHONE));
     }
 
     // ---------------------------------------------------------------- J9
@@ -198,7 +199,7 @@ public class WalletJobsTest extends AppRun {
         assertTrue(shown(main, R.id.cl_wallet));
         assertEquals("¥30.00", text(main, R.id.tv_balance));
         assertEquals(1, rows(main, R.id.rv_wallet));
-        assertEquals("整理书包", ((android.widget.TextView) row(main, R.id.rv_wallet, 0).findViewById(R.id.task_name_tv)).getText().toString());
+        assertEquals("整理书包", ((TextView) row(main, R.id.rv_wallet, 0).findViewById(R.id.task_name_tv)).getText().toString());
         assertTrue(shown(main, R.id.tv_wifi_status));
 
         server.setDeviceOnline(DEVICE, true);
@@ -246,15 +247,25 @@ public class WalletJobsTest extends AppRun {
 
         dragToDolphin(send, R.id.tv_money_10);
         PayPassDialog pay = (PayPassDialog) ShadowDialog.getLatestDialog();
-        assertTrue(pay.isShowing());
+        assertEquals("银行卡支付¥10.00元", ((TextView) pay.findViewById(R.id.pay_tv_code_tele)).getText().toString());
         String code = askCode(pay);
         enterCode(pay, otherCode(code));
         assertEquals("验证码错误或已过期", toast());
         assertEquals("0.00", server.balanceOf(bindId));
         assertTrue(pay.isShowing());
+        click(pay.findViewById(R.id.pay_tv_close));
 
+        dragToDolphin(send, R.id.tv_money_custom);
+        Dialog custom = ShadowDialog.getLatestDialog();
+        ((TextView) custom.findViewById(R.id.edt_money)).setText("12.5");
+        ((TextView) custom.findViewById(R.id.edt_note)).setText("生日礼物");
+        click(custom.findViewById(R.id.btn_confirm));
+        pay = (PayPassDialog) ShadowDialog.getLatestDialog();
+        assertEquals("银行卡支付¥12.50元", ((TextView) pay.findViewById(R.id.pay_tv_code_tele)).getText().toString());
         enterCode(pay, code);
-        assertEquals("10.00", server.balanceOf(bindId));
+        assertEquals("12.50", server.balanceOf(bindId));
+        assertTrue(post(IP.MONTH_BILL, "bindId", bindId, "monthDate", LocalDate.now().toString().substring(0, 7), "type", "")
+                .contains("\"remark\":\"生日礼物\""));
         Dialog tip = ShadowDialog.getLatestDialog();
         click(tip.findViewById(R.id.btn_confirm));
         assertTrue(send.isFinishing());
@@ -262,8 +273,8 @@ public class WalletJobsTest extends AppRun {
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(send).getResultIntent());
         controller.resume();
         settle();
-        assertEquals("+¥10.00元", text(main, R.id.add_money_num_tv));
-        assertEquals("¥10.00", text(main, R.id.tv_balance));
+        assertEquals("+¥12.50元", text(main, R.id.add_money_num_tv));
+        assertEquals("¥12.50", text(main, R.id.tv_balance));
     }
 
     // ---------------------------------------------------------------- J11
@@ -410,13 +421,14 @@ public class WalletJobsTest extends AppRun {
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
         assertArrayEquals(java.nio.file.Files.readAllBytes(info.headFile.toPath()), served);
         assertEquals(url, GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().loadAll().get(0).getIconUrl());
-        android.graphics.drawable.Drawable d = ((ImageView) info.findViewById(R.id.img_baby_head)).getDrawable();
-        System.out.println("DRAWABLE " + d + " " + d.getIntrinsicWidth());
-        if (d instanceof android.graphics.drawable.BitmapDrawable) { Bitmap bm = ((android.graphics.drawable.BitmapDrawable) d).getBitmap(); System.out.println("PIXEL " + Integer.toHexString(bm.getPixel(bm.getWidth()/2, bm.getHeight()/2)) + " " + Integer.toHexString(bm.getPixel(0,0))); }
-        main = launch(MainActivity.class);
-        d = ((ImageView) main.findViewById(R.id.img_wallet_photo)).getDrawable();
-        System.out.println("WALLET " + d + " " + d.getIntrinsicWidth());
-        if (d instanceof android.graphics.drawable.BitmapDrawable) { Bitmap bm = ((android.graphics.drawable.BitmapDrawable) d).getBitmap(); System.out.println("WPIXEL " + Integer.toHexString(bm.getPixel(bm.getWidth()/2, bm.getHeight()/2)) + " " + Integer.toHexString(bm.getPixel(0,0))); }
+        assertEquals(0xFF3366CC, centre(info, R.id.img_baby_head));
+        assertEquals(0xFF3366CC, centre(launch(MainActivity.class), R.id.img_wallet_photo));
+    }
+
+    /** The colour in the middle of the picture an image view shows. */
+    private static int centre(Activity a, int id) {
+        Bitmap bm = ((android.graphics.drawable.BitmapDrawable) ((ImageView) a.findViewById(id)).getDrawable()).getBitmap();
+        return bm.getPixel(bm.getWidth() / 2, bm.getHeight() / 2);
     }
 
     private static void writePng(File f) throws Exception {
