@@ -241,6 +241,8 @@ public class MineJobsTest extends AppRun {
         assertEquals("暂无更多", toast());
         assertEquals(13, rv.getAdapter().getItemCount());
 
+        rv.scrollToPosition(0);
+        settle();
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.message_flag_iv).getVisibility());
         click(row(rv, 0));
         assertEquals(View.INVISIBLE, row(rv, 0).findViewById(R.id.message_flag_iv).getVisibility());
