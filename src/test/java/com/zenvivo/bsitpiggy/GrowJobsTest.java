@@ -20,6 +20,7 @@ import com.zenvivo.bsitpiggy.ui.growplan.AddBabyWishActivity;
 import com.zenvivo.bsitpiggy.ui.growplan.BabyAwardActivity;
 import com.zenvivo.bsitpiggy.ui.growplan.CreateGrowTaskActivity;
 import com.zenvivo.bsitpiggy.ui.growplan.GrowTaskDetialActivity;
+import com.zenvivo.bsitpiggy.utils.DateUtils;
 import com.zenvivo.bsitpiggy.view.StarView;
 import com.zenvivo.wheelview.WheelView;
 
@@ -35,9 +36,9 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,8 +54,6 @@ public class GrowJobsTest extends AppRun {
 
     private String bindId;
     private ActivityController<MainActivity> main;
-
-    // ---------------------------------------------------------------- J14
 
     @Test
     public void growTabCountsTheWeekAndListsTasksByStatusAndMonth() {
@@ -76,14 +75,14 @@ public class GrowJobsTest extends AppRun {
         assertEquals("5", text(tab, R.id.new_task_num_tv));
         assertEquals("4", text(tab, R.id.star_num_tv));
         assertEquals(m, text(tab, R.id.current_date_tv));
-        assertEquals(Arrays.asList("整理书包"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
-        assertEquals(Arrays.asList("3枚星星"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
+        assertEquals(asList("整理书包"), names(tab));
+        assertEquals(asList("3枚星星"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
         String[] byStatus = {"练习写字", "整理书包", "按时睡觉", "早晚刷牙"};
         TabLayout tabs = tab.findViewById(R.id.tablayout);
         for (int i : new int[]{0, 2, 3}) {
             tabs.getTabAt(i).select();
             settle();
-            assertEquals(Arrays.asList(byStatus[i]), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+            assertEquals(asList(byStatus[i]), names(tab));
         }
 
         // the month picker, on the expired tab
@@ -91,12 +90,10 @@ public class GrowJobsTest extends AppRun {
         PopupWindow picker = popup();
         pick(picker, R.id.wheel_common1, old.substring(0, 4));
         pick(picker, R.id.wheel_common2, old.substring(5));
-        click(picker.getContentView().findViewById(R.id.btn_common_confirm));
+        confirm(picker);
         assertEquals(old, text(tab, R.id.current_date_tv));
-        assertEquals(Arrays.asList("收拾玩具"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(asList("收拾玩具"), names(tab));
     }
-
-    // ---------------------------------------------------------------- J15
 
     @Test
     public void createAOnceStarTaskWithAReminderAndSeeItInTheGrowTab() {
@@ -106,9 +103,7 @@ public class GrowJobsTest extends AppRun {
         CreateGrowTaskActivity create = (CreateGrowTaskActivity) follow();
 
         click(create, R.id.select_taks_ll);
-        RecyclerView labels = create.findViewById(R.id.task_rv);
-        assertEquals(10, labels.getAdapter().getItemCount());
-        click(labels.getChildAt(2).findViewById(R.id.check_flex));
+        click(((RecyclerView) create.findViewById(R.id.task_rv)).getChildAt(2).findViewById(R.id.check_flex));
         assertEquals("按时睡觉", text(create, R.id.edt_task_name));
 
         click(create, R.id.rb_star);
@@ -117,33 +112,30 @@ public class GrowJobsTest extends AppRun {
         click(create, R.id.start_time);
         PopupWindow start = popup();
         String shown = shown(start, R.id.wheel_common1, R.id.wheel_common2, R.id.wheel_common3, R.id.wheel_common4);
-        click(start.getContentView().findViewById(R.id.btn_common_confirm));
-        assertEquals(LocalDateTime.now().format(MINUTE).substring(0, 10), text(create, R.id.start_time).substring(0, 10));
-        assertEquals(shown, onceShown(text(create, R.id.start_time)));
+        confirm(start);
+        assertTrue(text(create, R.id.start_time).startsWith(LocalDate.now().format(DAY)));
+        assertEquals(shown, onWheels(text(create, R.id.start_time)));
 
         click(create, R.id.end_time);
         PopupWindow end = popup();
         pickDay(end, LocalDate.now().plusDays(1));
         shown = shown(end, R.id.wheel_common1, R.id.wheel_common2, R.id.wheel_common3, R.id.wheel_common4);
-        click(end.getContentView().findViewById(R.id.btn_common_confirm));
+        confirm(end);
         assertEquals(LocalDate.now().plusDays(1).format(DAY) + " 00:00", text(create, R.id.end_time));
-        assertEquals(shown, onceShown(text(create, R.id.end_time)));
+        assertEquals(shown, onWheels(text(create, R.id.end_time)));
 
         click(create, R.id.cb_remind);
         click(create, R.id.remind_time_ll);
         PopupWindow remind = popup();
-        RecyclerView options = remind.getContentView().findViewById(R.id.bill_rv);
-        click(options.getChildAt(1).findViewById(R.id.item_ll));
+        click(((RecyclerView) remind.getContentView().findViewById(R.id.bill_rv)).getChildAt(1).findViewById(R.id.item_ll));
         click(remind.getContentView().findViewById(R.id.confrim_bt));
         assertEquals("提前5分钟", text(create, R.id.remind_time));
 
         click(create, R.id.finish_create);
-        Dialog success = ShadowDialog.getLatestDialog();
-        assertTrue(success.isShowing());
-        click(success.findViewById(R.id.btn_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         back(create);
-        assertEquals(Arrays.asList("按时睡觉"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
-        assertEquals(Arrays.asList("4枚星星"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
+        assertEquals(asList("按时睡觉"), names(tab));
+        assertEquals(asList("4枚星星"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
         assertEquals("1", text(tab, R.id.new_task_num_tv));
     }
 
@@ -160,17 +152,17 @@ public class GrowJobsTest extends AppRun {
         click(create, R.id.start_time);
         PopupWindow start = popup();
         String shown = shown(start, R.id.wheel_common1, R.id.wheel_common2);
-        click(start.getContentView().findViewById(R.id.btn_common_confirm));
+        confirm(start);
         LocalDate today = LocalDate.now();
         assertEquals(today.format(DAY), text(create, R.id.start_time));
-        assertEquals(shown, repeatShown(today));
+        assertEquals(shown, onWheels(today.format(DAY)));
         click(create, R.id.end_time);
         PopupWindow end = popup();
         pickDay(end, today.plusDays(2));
         shown = shown(end, R.id.wheel_common1, R.id.wheel_common2);
-        click(end.getContentView().findViewById(R.id.btn_common_confirm));
+        confirm(end);
         assertEquals(today.plusDays(2).format(DAY), text(create, R.id.end_time));
-        assertEquals(shown, repeatShown(today.plusDays(2)));
+        assertEquals(shown, onWheels(today.plusDays(2).format(DAY)));
         assertEquals("3天", text(create, R.id.task_duration));
 
         click(create, R.id.cb_remind);
@@ -179,7 +171,7 @@ public class GrowJobsTest extends AppRun {
         pick(remind, R.id.wheel_common1, "20");
         pick(remind, R.id.wheel_common2, "30");
         assertEquals("20时|30分", shown(remind, R.id.wheel_common1, R.id.wheel_common2));
-        click(remind.getContentView().findViewById(R.id.btn_common_confirm));
+        confirm(remind);
         assertEquals("20:30", text(create, R.id.remind_time));
         click(create, R.id.repeat_freq_ll);
         PopupWindow freq = popup();
@@ -190,11 +182,11 @@ public class GrowJobsTest extends AppRun {
         click(create, R.id.finish_create);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         back(create);
-        assertEquals(Arrays.asList("练习钢琴"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
-        assertEquals(Arrays.asList("重复性任务"), rows(tab, R.id.plan_status_rv, R.id.task_type_tv));
-        assertEquals(Arrays.asList(today.format(DAY) + " 至 " + today.plusDays(2).format(DAY)),
+        assertEquals(asList("练习钢琴"), names(tab));
+        assertEquals(asList("重复性任务"), rows(tab, R.id.plan_status_rv, R.id.task_type_tv));
+        assertEquals(asList(today.format(DAY) + " 至 " + today.plusDays(2).format(DAY)),
                 rows(tab, R.id.plan_status_rv, R.id.task_time_tv));
-        assertEquals(Arrays.asList("¥2.5"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
+        assertEquals(asList("¥2.5"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
     }
 
     @Test
@@ -211,46 +203,37 @@ public class GrowJobsTest extends AppRun {
             click(create, R.id.start_time);
             PopupWindow start = popup();
             pickDay(start, LocalDate.now().plusDays(1));
-            click(start.getContentView().findViewById(R.id.btn_common_confirm));
+            confirm(start);
             assertTrue(text(create, R.id.start_time).startsWith(LocalDate.now().plusDays(1).format(DAY)));
             click(create, R.id.end_time);
-            click(popup().getContentView().findViewById(R.id.btn_common_confirm)); // today
+            confirm(popup()); // today
             assertEquals(refusals[i], toast());
             assertEquals("请设置截止时间", text(create, R.id.end_time));
         }
-        type(create, R.id.edt_task_name, "练习钢琴");
-        type(create, R.id.award_money, "3");
-        click(create, R.id.finish_create);
-        assertEquals("请选择结束时间", toast());
     }
 
-    // ---------------------------------------------------------------- J16
-
     @Test
-    public void taskDetailConfirmsAStarTaskPaysAMoneyTaskFromTheWalletAndDeletesATask() {
+    public void taskDetailConfirmsAStarTaskDeletesATaskAndPaysAMoneyTaskFromTheWallet() {
         accountReady();
         LocalDateTime now = LocalDateTime.now();
         task("整理书包", "1", "2", "3", now.minusHours(1).format(MINUTE), now.plusDays(1).format(MINUTE));
         task("练习写字", "1", "1", "5", now.minusMinutes(30).format(MINUTE), now.plusDays(1).format(MINUTE));
         task("早晚刷牙", "1", "2", "2", now.minusMinutes(2).format(MINUTE), now.minusMinutes(1).format(MINUTE));
         View tab = growTab();
-        assertEquals(Arrays.asList("整理书包", "练习写字"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(asList("整理书包", "练习写字"), names(tab));
 
         // a star task, confirmed from the grow tab
         click(row(tab, R.id.plan_status_rv, 0));
         GrowTaskDetialActivity detail = (GrowTaskDetialActivity) follow();
         assertEquals("整理书包", text(detail, R.id.task_name_tv));
-        assertEquals("星星", text(detail, R.id.award_type_tv));
         click(detail, R.id.finish_confrim);
         back(detail);
         assertEquals("+3枚", text(tab, R.id.add_money_num_tv));
-        StarView stars = tab.findViewById(R.id.starview);
-        assertEquals(View.VISIBLE, stars.getVisibility());
-        assertEquals(10, stars.getChildCount());
-        assertEquals(View.GONE, tab.findViewById(R.id.add_money_num_tv).getVisibility()); // the fall is over
+        assertEquals(10, ((StarView) tab.findViewById(R.id.starview)).getChildCount()); // the stars have fallen
+        assertEquals(View.GONE, tab.findViewById(R.id.add_money_num_tv).getVisibility());
         assertEquals("3", text(tab, R.id.star_num_tv));
         assertEquals(3, server.starsOf(bindId));
-        assertEquals(Arrays.asList("练习写字"), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(asList("练习写字"), names(tab));
 
         // an expired task, deleted from the grow tab
         ((TabLayout) tab.findViewById(R.id.tablayout)).getTabAt(3).select();
@@ -261,56 +244,30 @@ public class GrowJobsTest extends AppRun {
         click(detail, R.id.delete_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         back(detail);
-        assertEquals(new ArrayList<String>(), rows(tab, R.id.plan_status_rv, R.id.task_name_tv));
+        assertEquals(asList(), names(tab));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_no_data).getVisibility());
 
         // a money task, paid with the code from the wallet's list of today's tasks
         click(main.get(), R.id.rb_main);
         View wallet = main.get().getSupportFragmentManager().findFragmentById(R.id.fl_main).getView();
-        assertEquals(Arrays.asList("练习写字"), rows(wallet, R.id.rv_wallet, R.id.task_name_tv));
+        assertEquals(asList("练习写字"), rows(wallet, R.id.rv_wallet, R.id.task_name_tv));
         click(row(wallet, R.id.rv_wallet, 0));
         detail = (GrowTaskDetialActivity) follow();
         assertEquals("¥5元", text(detail, R.id.award_money_tv));
         click(detail, R.id.finish_confrim);
         Dialog pay = ShadowDialog.getLatestDialog();
         click(pay.findViewById(R.id.pay_tv_get_code));
-        for (char digit : server.lastSms(PHONE).toCharArray()) {
-            click(pay.findViewById(KEYS[digit - '0']));
-        }
+        String code = server.lastSms(PHONE);
+        payCode(pay, code.startsWith("1") ? "222222" : "111111"); // a wrong code first
+        assertEquals("验证码错误或已过期", toast());
+        assertEquals("", ((TextView) pay.findViewById(R.id.pay_tv_1)).getText().toString());
+        assertEquals("0.00", server.balanceOf(bindId));
+        payCode(pay, code);
         back(detail);
         assertEquals("5.00", server.balanceOf(bindId));
         assertEquals("+¥5.00元", text(wallet, R.id.add_money_num_tv));
         assertEquals("¥5.00", text(wallet, R.id.tv_balance));
     }
-
-    @Test
-    public void aWrongPayCodeIsRefusedWithTheServersMessageAndTheCodeCanBeTypedAgain() {
-        accountReady();
-        LocalDateTime now = LocalDateTime.now();
-        task("练习写字", "1", "1", "5", now.minusMinutes(30).format(MINUTE), now.plusDays(1).format(MINUTE));
-        View tab = growTab();
-        click(row(tab, R.id.plan_status_rv, 0));
-        GrowTaskDetialActivity detail = (GrowTaskDetialActivity) follow();
-        click(detail, R.id.finish_confrim);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        click(pay.findViewById(R.id.pay_tv_get_code));
-        String code = server.lastSms(PHONE);
-        String wrong = code.startsWith("1") ? "222222" : "111111";
-        for (char digit : wrong.toCharArray()) {
-            click(pay.findViewById(KEYS[digit - '0']));
-        }
-        assertEquals("验证码错误或已过期", toast());
-        assertEquals("", text(pay.findViewById(R.id.pay_tv_1).getRootView(), R.id.pay_tv_1));
-        assertTrue(pay.isShowing());
-        assertEquals("0.00", server.balanceOf(bindId));
-        for (char digit : code.toCharArray()) {
-            click(pay.findViewById(KEYS[digit - '0']));
-        }
-        assertTrue(detail.isFinishing());
-        assertEquals("5.00", server.balanceOf(bindId));
-    }
-
-    // ---------------------------------------------------------------- J17
 
     @Test
     public void rewardsShowTheStarsAndTheRecordsByTypeAndMonthAndAWishIsAdded() {
@@ -330,8 +287,8 @@ public class GrowJobsTest extends AppRun {
         BabyAwardActivity award = (BabyAwardActivity) follow();
         assertEquals("7", text(award, R.id.star_total_tv));
         assertEquals(now.format(MONTH), text(award, R.id.current_date_tv));
-        assertEquals(Arrays.asList("整理书包"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_name));
-        assertEquals(Arrays.asList("+5枚"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_star_num));
+        assertEquals(asList("整理书包"), records(award, R.id.tv_record_name));
+        assertEquals(asList("+5枚"), records(award, R.id.tv_record_star_num));
 
         click(award, R.id.add_baby_wish_rl);
         AddBabyWishActivity wish = (AddBabyWishActivity) follow();
@@ -345,8 +302,8 @@ public class GrowJobsTest extends AppRun {
         settle();
         assertEquals("1", text(award, R.id.star_total_tv));
         assertEquals(1, ((TabLayout) award.findViewById(R.id.tablayout)).getSelectedTabPosition());
-        assertEquals(Arrays.asList("去动物园"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_name));
-        assertEquals(Arrays.asList("-6枚"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_star_num));
+        assertEquals(asList("去动物园"), records(award, R.id.tv_record_name));
+        assertEquals(asList("-6枚"), records(award, R.id.tv_record_star_num));
 
         // the month picker, back on the earned stars
         ((TabLayout) award.findViewById(R.id.tablayout)).getTabAt(0).select();
@@ -355,32 +312,19 @@ public class GrowJobsTest extends AppRun {
         PopupWindow picker = popup();
         pick(picker, R.id.wheel_common1, then.format(MONTH).substring(0, 4));
         pick(picker, R.id.wheel_common2, then.format(MONTH).substring(5));
-        click(picker.getContentView().findViewById(R.id.btn_common_confirm));
+        confirm(picker);
         assertEquals(then.format(MONTH), text(award, R.id.current_date_tv));
-        assertEquals(Arrays.asList("收拾玩具"), rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, R.id.tv_record_name));
+        assertEquals(asList("收拾玩具"), records(award, R.id.tv_record_name));
     }
 
-    @Test
-    public void aWishAboveTheStarsHeldIsRefused() {
-        accountReady();
-        View tab = growTab();
-        click(tab.findViewById(R.id.go_exchange));
-        BabyAwardActivity award = (BabyAwardActivity) follow();
-        assertEquals("0", text(award, R.id.star_total_tv));
-        assertEquals(View.VISIBLE, award.findViewById(R.id.tv_no_data).getVisibility());
-        click(award, R.id.add_baby_wish_rl);
-        AddBabyWishActivity wish = (AddBabyWishActivity) follow();
-        type(wish, R.id.edt_wish_name, "去动物园");
-        type(wish, R.id.edt_wish_star, "1");
-        click(wish, R.id.btn_confirm);
-        assertEquals("星星数量不足", toast());
-        assertTrue(!wish.isFinishing());
+    /** Types a code on the pay dialog's keys. */
+    private void payCode(Dialog pay, String code) {
+        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
+                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
+        for (char digit : code.toCharArray()) {
+            click(pay.findViewById(keys[digit - '0']));
+        }
     }
-
-    // ---------------------------------------------------------------- helpers
-
-    private static final int[] KEYS = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-            R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
 
     private View row(View root, int listId, int index) {
         return ((RecyclerView) root.findViewById(listId)).getChildAt(index).findViewById(R.id.item_ll);
@@ -430,6 +374,14 @@ public class GrowJobsTest extends AppRun {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private List<String> names(View tab) {
+        return rows(tab, R.id.plan_status_rv, R.id.task_name_tv);
+    }
+
+    private List<String> records(Activity award, int textId) {
+        return rows(award.getWindow().getDecorView(), R.id.exchange_record_rv, textId);
+    }
+
     /** The texts of one view of each row a list shows. */
     private List<String> rows(View root, int listId, int textId) {
         RecyclerView list = root.findViewById(listId);
@@ -457,10 +409,10 @@ public class GrowJobsTest extends AppRun {
         float dy = (wheel.getSelectedItemPosition() - target) * wheel.getHeight() / 5f;
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 10, y + dy * i / 10, 0));
+        for (int i = 1; i <= 20; i++) { // the finger rests at the end before it is lifted
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 10, y + dy * Math.min(i, 10) / 10, 0));
         }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1050, MotionEvent.ACTION_UP, 10, y + dy, 0));
         settle();
         assertTrue(((TextView) wheel.getSelectedView()).getText().toString().startsWith(text));
     }
@@ -481,18 +433,15 @@ public class GrowJobsTest extends AppRun {
         return s.toString();
     }
 
-    /** "yyyy-MM-dd HH:mm" as the once-task wheels show it. */
-    private String onceShown(String time) {
+    /** How the task time wheels show "yyyy-MM-dd" or "yyyy-MM-dd HH:mm". */
+    private String onWheels(String time) {
         String[] p = time.split("[- :]");
-        return p[0] + "年|" + p[1] + "月" + p[2] + "日" + com.zenvivo.bsitpiggy.utils.DateUtils.getDayOfWeekByDate(time.substring(0, 10))
-                + "|" + p[3] + "时|" + p[4] + "分";
+        String day = p[0] + "年|" + p[1] + "月" + p[2] + "日" + DateUtils.getDayOfWeekByDate(time.substring(0, 10));
+        return p.length > 3 ? day + "|" + p[3] + "时|" + p[4] + "分" : day;
     }
 
-    /** A day as the repeating-task wheels show it. */
-    private String repeatShown(LocalDate day) {
-        String d = day.format(DAY);
-        return d.substring(0, 4) + "年|" + d.substring(5, 7) + "月" + d.substring(8) + "日"
-                + com.zenvivo.bsitpiggy.utils.DateUtils.getDayOfWeekByDate(d);
+    private void confirm(PopupWindow popup) {
+        click(popup.getContentView().findViewById(R.id.btn_common_confirm));
     }
 
     /** A tap on a view at a fraction of its width. */

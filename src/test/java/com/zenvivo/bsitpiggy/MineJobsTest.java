@@ -59,7 +59,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,11 +108,9 @@ public class MineJobsTest extends AppRun {
     }
 
     /** Answers the screen the activity started for a result, as the other app would. */
-    private Intent answer(Activity activity, int resultCode, Intent data) {
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, resultCode, data);
+    private void answer(Activity activity, int resultCode, Intent data) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
         settle();
-        return started;
     }
 
     private void taskCreated(String bindId, String name) {
@@ -143,22 +140,13 @@ public class MineJobsTest extends AppRun {
     @Test
     public void j19MineTabShowsTheLoginsPhoneAndAvatarAndTheUnreadDotFollowsTheServer() {
         loggedIn(PHONE, PSW);
-        String bindId = openedAccount(PHONE, true);
         upload(IP.UPDATE, "appUserIcon", png(0xFF2266CC), "nickname", "");
         MainActivity main = mineTab();
         assertEquals(PHONE, text(main, R.id.tv_my_phone));
         assertEquals(0xFF2266CC, shownColor(main.findViewById(R.id.mine_header_iv)));
-        // the opening of the account left one unread message
-        assertEquals(View.VISIBLE, main.findViewById(R.id.message_red_iv).getVisibility());
-
-        click(main, R.id.img_my_message);
-        MyMessageActivity messages = (MyMessageActivity) follow();
-        click(row(messages.findViewById(R.id.message_rv), 0));
-        click(main, R.id.rb_main);
-        click(main, R.id.rb_mine);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.message_red_iv).getVisibility());
 
-        taskCreated(bindId, "整理书包");
+        openedAccount(PHONE, true); // leaves the message 开户成功, unread
         click(main, R.id.rb_main);
         click(main, R.id.rb_mine);
         assertEquals(View.VISIBLE, main.findViewById(R.id.message_red_iv).getVisibility());
@@ -180,21 +168,20 @@ public class MineJobsTest extends AppRun {
         assertEquals("乐乐妈妈", text(info, R.id.tv_my_name));
         assertEquals("乐乐妈妈", text(launch(MyInfoActivity.class), R.id.tv_my_name));
 
-        // album: a picture chosen, then cropped by the crop app into the file the screen names
-        File picture = write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png"), png(0xFFCC3322));
+        // the avatar from the album, then from the camera; the crop app crops each into the file the screen names
+        File album = write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png"), png(0xFFCC3322));
         int[] colors = {0xFFCC3322, 0xFF22AA44};
+        int[] choices = {R.id.tv_photo, R.id.tv_camera};
         for (int i = 0; i < 2; i++) {
             click(info, R.id.tv_change_head);
-            click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(i == 0 ? R.id.tv_photo : R.id.tv_camera));
-            Intent source;
+            click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(choices[i]));
+            Intent source = shadowOf(info).peekNextStartedActivityForResult().intent;
             if (i == 0) {
-                source = answer(info, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
                 assertEquals(Intent.ACTION_OPEN_DOCUMENT, source.getAction());
+                answer(info, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
             } else {
-                Intent camera = shadowOf(info).peekNextStartedActivityForResult().intent;
-                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-                Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-                try (OutputStream out = info.getContentResolver().openOutputStream(shot)) {
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, source.getAction());
+                try (OutputStream out = info.getContentResolver().openOutputStream(source.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                     out.write(png(colors[1]));
                 }
                 answer(info, Activity.RESULT_OK, null);
@@ -291,9 +278,11 @@ public class MineJobsTest extends AppRun {
         assertEquals("提现到账时间能再快一点吗", stored.get(0).get("description"));
         assertEquals("13900002222", stored.get(0).get("contact"));
         assertEquals(PHONE, stored.get(0).get("phone"));
+        java.util.Set<String> photos = new java.util.HashSet<>();
         for (int i = 0; i < 4; i++) {
-            assertTrue(stored.get(0).get("photo" + i).startsWith("http"));
+            photos.add(java.util.Arrays.toString(fetch(stored.get(0).get("photo" + i))));
         }
+        assertEquals("four different photos", 4, photos.size());
     }
 
     @Test

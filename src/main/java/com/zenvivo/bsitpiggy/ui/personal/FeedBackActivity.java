@@ -181,7 +181,7 @@ public class FeedBackActivity extends BaseActivity {
                 files = new File[pictureItemList.size()];
                 fileNames = new String[pictureItemList.size()];
                 for (int i = 0; i < pictureItemList.size(); i++) {
-                    String fileName = System.currentTimeMillis() + ".jpg";
+                    String fileName = System.currentTimeMillis() + "_" + i + ".jpg";
                     bitmapCompress(pictureItemList.get(i).pictureAbsPath, Constant.DES_SDPATH, fileName, 1024);
                     files[i] = new File(Constant.DES_SDPATH + "/" + fileName);
                     // Part names are the index as text ("0", "1", ...), matching files by
