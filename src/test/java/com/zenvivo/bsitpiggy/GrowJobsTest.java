@@ -333,7 +333,9 @@ public class GrowJobsTest extends AppRun {
     /** The registered, logged-in parent, the child's account opened and signed, the piggy bank online. */
     private void accountReady() {
         loggedIn(PHONE, "abc12345");
-        bindId = server.openedAccount(PHONE, "PIG000005");
+        bindId = openedAccount(PHONE, true);
+        deviceBound(bindId, "PIG000005");
+        server.setDeviceOnline("PIG000005", true);
     }
 
     /** The main screen after login, switched to the grow tab; returns the tab's view. */
