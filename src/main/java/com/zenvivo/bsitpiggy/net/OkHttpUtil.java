@@ -1,13 +1,13 @@
 package com.zenvivo.bsitpiggy.net;
 
 import android.content.Context;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.model.TokenInfo;
 import com.zenvivo.bsitpiggy.ui.MainActivity;

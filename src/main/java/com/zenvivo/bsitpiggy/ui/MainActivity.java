@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui;
 
 import android.annotation.SuppressLint;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.gen.GreenDaoManager;
 import com.zenvivo.bsitpiggy.model.AdvertInfo;
 import com.zenvivo.bsitpiggy.model.BindInfo;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.account;
 
 import android.content.Intent;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,6 +27,7 @@ import butterknife.OnClick;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
 import com.zenvivo.bsitpiggy.constant.Constant;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.JobSortPickerView;
 import com.zenvivo.bsitpiggy.dialog.PhotoChooseDialog;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.evaluation;
 
 import android.os.Bundle;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -28,6 +27,7 @@ import com.zenvivo.bsitpiggy.adapter.RemindFreqAdapter;
 import com.zenvivo.bsitpiggy.adapter.RemindTimeAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.BaseDialog;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.CreateSuccessDialog;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.face;
 
 import android.Manifest;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -22,6 +21,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.BindModel;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.net.OkHttpUtil;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.fragment;
 
 import android.app.Activity;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +37,7 @@ import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.adapter.TaskAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseApplication;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.BirthdayDialog;
 import com.zenvivo.bsitpiggy.dialog.LoadingDialog;

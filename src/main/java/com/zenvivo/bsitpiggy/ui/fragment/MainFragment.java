@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.fragment;
 
 import android.app.Activity;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,6 +35,7 @@ import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.adapter.TaskAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseApplication;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.gen.BindInfoDao;
 import com.zenvivo.bsitpiggy.gen.GreenDaoManager;
 import com.zenvivo.bsitpiggy.model.BabyDeviceInfo;

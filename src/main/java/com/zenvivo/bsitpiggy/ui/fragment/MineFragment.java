@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.fragment;
 
 import android.Manifest;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenvivo.bsitpiggy.R;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.LoadingDialog;
 import com.zenvivo.bsitpiggy.gen.BindInfoDao;
 import com.zenvivo.bsitpiggy.gen.GreenDaoManager;

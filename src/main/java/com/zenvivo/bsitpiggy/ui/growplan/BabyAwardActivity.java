@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.growplan;
 
 import android.content.Intent;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -21,6 +20,7 @@ import butterknife.OnClick;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.adapter.ExchangRecordAdapter;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.BirthdayDialog;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.growplan;
 
 import android.app.Activity;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -30,6 +29,7 @@ import com.zenvivo.bsitpiggy.adapter.RemindFreqAdapter;
 import com.zenvivo.bsitpiggy.adapter.RemindTimeAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.BaseDialog;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.CreateSuccessDialog;

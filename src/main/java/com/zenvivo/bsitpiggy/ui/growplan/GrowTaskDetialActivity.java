@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.growplan;
 
 import android.app.Activity;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +20,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.AwardStarDialog;
 import com.zenvivo.bsitpiggy.gen.BindInfoDao;
 import com.zenvivo.bsitpiggy.gen.GreenDaoManager;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.login;
 
 import android.Manifest;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,6 +27,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.model.LoginInfo;
 import com.zenvivo.bsitpiggy.net.OkHttpUtil;

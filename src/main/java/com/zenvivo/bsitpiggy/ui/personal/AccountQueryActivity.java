@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.ClipData;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,6 +18,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.AccountInfoDialog;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.SignlePickerView;

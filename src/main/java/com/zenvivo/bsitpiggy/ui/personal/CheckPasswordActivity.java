@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,6 +22,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.net.OkHttpUtil;
 import com.zenvivo.bsitpiggy.utils.SharedUtils;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.ConfrimDialog;
 import com.zenvivo.bsitpiggy.model.CitizenCardInfo;
 import com.zenvivo.bsitpiggy.model.CitizenCardStatus;

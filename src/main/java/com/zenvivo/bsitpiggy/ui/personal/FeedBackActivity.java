@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Context;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -33,6 +32,7 @@ import butterknife.OnClick;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
 import com.zenvivo.bsitpiggy.constant.Constant;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.net.OkHttpUtil;
 import com.zenvivo.bsitpiggy.utils.FileUtil;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.adapter.MessageAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.model.ListInfo;
 import com.zenvivo.bsitpiggy.model.MessageInfo;

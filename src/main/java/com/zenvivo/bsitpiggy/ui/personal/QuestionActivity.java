@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.zenvivo.bsitpiggy.adapter.QaAdapter;
 import com.zenvivo.bsitpiggy.adapter.VedioListAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.model.QAsInfo;
 import com.zenvivo.bsitpiggy.model.TaskType;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.set;
 
 import android.Manifest;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -40,6 +39,7 @@ import butterknife.OnClick;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
 import com.zenvivo.bsitpiggy.base.BaseApplication;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.gen.GreenDaoManager;
 import com.zenvivo.bsitpiggy.model.BabyDeviceInfo;
 import com.zenvivo.bsitpiggy.model.BindInfo;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.Manifest;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,6 +31,7 @@ import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.adapter.FlexAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.BirthdayDialog;
 import com.zenvivo.bsitpiggy.dialog.PhotoChooseDialog;

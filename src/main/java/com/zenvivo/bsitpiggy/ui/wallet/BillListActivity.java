@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.content.Intent;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.adapter.BillAdapter;
 import com.zenvivo.bsitpiggy.adapter.ViewHolder;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.BasePopupWindow;
 import com.zenvivo.bsitpiggy.dialog.BillTypeDialog;
 import com.zenvivo.bsitpiggy.dialog.BirthdayDialog;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.content.DialogInterface;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.AnimationDrawable;
@@ -30,6 +29,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.dialog.CustomMoneyDialog;
 import com.zenvivo.bsitpiggy.gen.BindInfoDao;
 import com.zenvivo.bsitpiggy.gen.GreenDaoManager;

@@ -1,7 +1,6 @@
 package com.zenvivo.bsitpiggy.ui.wallet;
 
 import android.os.Bundle;
-import com.zenvivo.bsitpiggy.constant.IP;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +16,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.BabyDeviceInfo;
 import com.zenvivo.bsitpiggy.model.BindInfo;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
