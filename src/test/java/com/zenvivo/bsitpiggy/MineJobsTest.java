@@ -27,6 +27,7 @@ import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.TaskType;
 import com.zenvivo.bsitpiggy.ui.MainActivity;
 import com.zenvivo.bsitpiggy.ui.growplan.GrowTaskDetialActivity;
+import com.zenvivo.bsitpiggy.ui.login.ProtocolActivity;
 import com.zenvivo.bsitpiggy.ui.personal.AboutActivity;
 import com.zenvivo.bsitpiggy.ui.personal.AccountQueryActivity;
 import com.zenvivo.bsitpiggy.ui.personal.AnswerActivity;
@@ -337,6 +338,8 @@ public class MineJobsTest extends AppRun {
         assertTrue(follow() instanceof MyInfoActivity);
         click(set, R.id.tv_set_about);
         assertTrue(follow() instanceof AboutActivity);
+        click(set, R.id.tv_set_protocol);
+        assertTrue(follow() instanceof ProtocolActivity);
         int[] locks = {R.id.ll_set_gesture, R.id.ll_set_finger};
         int[] types = {Constant.GESTURE_LOCK, Constant.FINGERPRINT_LOCK};
         for (int i = 0; i < 2; i++) {

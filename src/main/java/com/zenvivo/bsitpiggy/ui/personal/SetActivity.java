@@ -16,10 +16,11 @@ import butterknife.OnClick;
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
 import com.zenvivo.bsitpiggy.constant.Constant;
+import com.zenvivo.bsitpiggy.ui.login.ProtocolActivity;
 import com.zenvivo.bsitpiggy.utils.SharedUtils;
 
 /**
- * 设置页面：我的资料、手势密码、指纹解锁、关于
+ * 设置页面：我的资料、手势密码、指纹解锁、关于、用户协议与隐私政策
  */
 public class SetActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
@@ -47,7 +48,8 @@ public class SetActivity extends BaseActivity {
         swSetFinger.setChecked(SharedUtils.isCheckFinger(this));
     }
 
-    @OnClick({R.id.img_toolbar_left, R.id.tv_set_my_info, R.id.ll_set_gesture, R.id.ll_set_finger, R.id.tv_set_about})
+    @OnClick({R.id.img_toolbar_left, R.id.tv_set_my_info, R.id.ll_set_gesture, R.id.ll_set_finger, R.id.tv_set_about,
+            R.id.tv_set_protocol})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_toolbar_left:
@@ -68,6 +70,9 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.tv_set_about://关于
                 startActivity(new Intent(this, AboutActivity.class));
+                break;
+            case R.id.tv_set_protocol://用户协议与隐私政策
+                startActivity(new Intent(this, ProtocolActivity.class));
                 break;
         }
     }

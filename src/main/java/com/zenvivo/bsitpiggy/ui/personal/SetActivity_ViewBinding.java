@@ -27,6 +27,8 @@ public class SetActivity_ViewBinding implements Unbinder {
 
   private View tvSetAboutView;
 
+  private View tvSetProtocolView;
+
   @UiThread
   public SetActivity_ViewBinding(SetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -81,6 +83,14 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_set_protocol, "method 'onViewClicked'");
+    tvSetProtocolView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -105,5 +115,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     llSetFingerView = null;
     tvSetAboutView.setOnClickListener(null);
     tvSetAboutView = null;
+    tvSetProtocolView.setOnClickListener(null);
+    tvSetProtocolView = null;
   }
 }
