@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server): a small working replacement for the app's backend, which cannot be had.
 package backend;
 
 import java.io.ByteArrayOutputStream;
