@@ -3,6 +3,7 @@ package com.zenvivo.bsitpiggy;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -29,6 +30,8 @@ import com.zenvivo.bsitpiggy.utils.SharedUtils;
 import com.zenvivo.wheelview.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -102,11 +105,17 @@ public class OpenAccountJobsTest extends AppRun {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
+    /** The main screen the opening starts from; MainActivity is singleTask, so it is the one that comes back. */
+    private ActivityController<MainActivity> mainScreen;
+
     /** From the wallet tab through the face check to the first form. */
     private OpenStep1Activity faceChecked() {
-        MainActivity main = launch(MainActivity.class);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = mainScreen.get();
         assertTrue(shown(main, R.id.ll_open));
         click(main, R.id.btn_first_open);
+        mainScreen.pause().stop();
         FaceActivity face = (FaceActivity) follow();
         click(face, R.id.btn_confirm);
         Activity liveness = follow();
@@ -188,9 +197,14 @@ public class OpenAccountJobsTest extends AppRun {
         assertTrue(step1.isFinishing());
         assertEquals("1", GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().loadAll().get(0).getInnerFlag());
 
-        MainActivity main = (MainActivity) follow();
+        // the system hands the intent to the open main screen and brings it back to the front
+        Intent back = nextStarted();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        MainActivity main = mainScreen.newIntent(back).restart().resume().get();
+        settle();
         assertTrue(shown(main, R.id.ll_open_step));
         assertEquals("已开通", text(main, R.id.btn_open_account));
+        assertEquals("去添加", text(main, R.id.btn_bind_device));
         click(main, R.id.btn_bind_device);
         Activity scanStep = follow();
         assertTrue(scanStep instanceof OpenStepScanActivity);

@@ -183,8 +183,7 @@ public class GrowFragment extends Fragment implements StarView.OnAnimationListen
      */
     private void updateData() {
 
-        // Uses the bind id read once in initData, while getTasks and queryStaticData read it again
-        // from SharedUtils on each call.
+        bindId = SharedUtils.getBindId(context);
         if(TextUtils.isEmpty(bindId)){
             llOpen.setVisibility(View.VISIBLE);
             llOpenStep.setVisibility(View.GONE);

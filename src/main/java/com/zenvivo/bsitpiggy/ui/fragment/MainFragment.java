@@ -190,6 +190,7 @@ public class MainFragment extends Fragment implements GoldCoinView.OnAnimationLi
         // the open panel. Status "1" with inner flag "0" shows the signing step. No device id
         // shows the bind-device step. A device with no network shows the Wi-Fi button. Only the
         // last branch shows the wallet and sends requests.
+        bindId = SharedUtils.getBindId(context);
         if (TextUtils.isEmpty(bindId)) {//状态：未申请
             llOpen.setVisibility(View.VISIBLE);
             llOpenStep.setVisibility(View.GONE);
