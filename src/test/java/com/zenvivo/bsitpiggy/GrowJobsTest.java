@@ -290,20 +290,15 @@ public class GrowJobsTest extends AppRun {
         assertEquals(asList("整理书包"), records(award, R.id.tv_record_name));
         assertEquals(asList("+5枚"), records(award, R.id.tv_record_star_num));
 
-        click(award, R.id.add_baby_wish_rl);
-        AddBabyWishActivity wish = (AddBabyWishActivity) follow();
-        assertEquals("当前星星：7枚", text(wish, R.id.tv_wish_star_num));
-        type(wish, R.id.edt_wish_name, "去动物园");
-        type(wish, R.id.edt_wish_star, "6");
-        click(wish, R.id.btn_confirm);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        assertTrue(wish.isFinishing());
-        shadowOf(award).receiveResult(wish.getIntent(), shadowOf(wish).getResultCode(), shadowOf(wish).getResultIntent());
-        settle();
+        wish(award, "7", "去动物园", "6");
         assertEquals("1", text(award, R.id.star_total_tv));
         assertEquals(1, ((TabLayout) award.findViewById(R.id.tablayout)).getSelectedTabPosition());
         assertEquals(asList("去动物园"), records(award, R.id.tv_record_name));
         assertEquals(asList("-6枚"), records(award, R.id.tv_record_star_num));
+        // a second wish while its tab is already selected is listed at once too
+        wish(award, "1", "买风筝", "1");
+        assertEquals("0", text(award, R.id.star_total_tv));
+        assertEquals(asList("买风筝", "去动物园"), records(award, R.id.tv_record_name));
 
         // the month picker, back on the earned stars
         ((TabLayout) award.findViewById(R.id.tablayout)).getTabAt(0).select();
@@ -315,6 +310,20 @@ public class GrowJobsTest extends AppRun {
         confirm(picker);
         assertEquals(then.format(MONTH), text(award, R.id.current_date_tv));
         assertEquals(asList("收拾玩具"), records(award, R.id.tv_record_name));
+    }
+
+    /** Adds a wish from the rewards screen (which shows the given stars) and hands the wish page's answer back. */
+    private void wish(BabyAwardActivity award, String stars, String name, String cost) {
+        click(award, R.id.add_baby_wish_rl);
+        AddBabyWishActivity wish = (AddBabyWishActivity) follow();
+        assertEquals("当前星星：" + stars + "枚", text(wish, R.id.tv_wish_star_num));
+        type(wish, R.id.edt_wish_name, name);
+        type(wish, R.id.edt_wish_star, cost);
+        click(wish, R.id.btn_confirm);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(wish.isFinishing());
+        shadowOf(award).receiveResult(wish.getIntent(), shadowOf(wish).getResultCode(), shadowOf(wish).getResultIntent());
+        settle();
     }
 
     /** Types a code on the pay dialog's keys. */

@@ -325,9 +325,11 @@ public class BabyAwardActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
             queryStaticData();
-            // This picks the tab reported by the wish page. If that tab is already selected, the
-            // list is not reloaded.
-            tablayout.getTabAt(data.getIntExtra("tag", 0)).select();
+            // This picks the tab reported by the wish page, which reloads its list. A tab that is
+            // already selected is refreshed instead, as reselecting it reloads nothing.
+            TabLayout.Tab tab = tablayout.getTabAt(data.getIntExtra("tag", 0));
+            if (tab.isSelected()) refreshExchangeRecord.autoRefresh();
+            else tab.select();
         }
     }
 }
