@@ -146,18 +146,28 @@ public class LockJobsTest extends AppRun {
         assertEquals(GesturePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    private void fourWrongGestures(Activity unlock) {
+        for (int left = 4; left >= 1; left--) {
+            draw(unlock, 1, 2, 3, 6);
+            assertEquals("手势密码不正确,剩余尝试次数" + left + "次", hint(unlock));
+        }
+    }
+
     @Test
-    public void fiveWrongGesturesEndWithTheDialogThatSendsTheUserToLogin() {
+    public void theRightGestureOnTheLastTryOpensTheAppAndFiveWrongOnesSendTheUserToLogin() {
         loggedIn(PHONE, PSW);
         gestureOn(7, 8, 9, 6);
         forgetStarted();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         Activity unlock = follow();
-        for (int left = 4; left >= 1; left--) {
-            draw(unlock, 1, 2, 3, 6);
-            assertEquals("手势密码不正确,剩余尝试次数" + left + "次", hint(unlock));
-        }
+        fourWrongGestures(unlock);
+        draw(unlock, 7, 8, 9, 6);
+        assertTrue(unlock.isFinishing());
+        assertEquals(5, SharedUtils.getInputPasswordCount(app()));
+
+        unlock = launch(GesturePasswordActivity.class, unlock.getIntent()); // asked again
+        fourWrongGestures(unlock);
         draw(unlock, 1, 2, 3, 6);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -70,15 +70,15 @@ public class GesturePasswordActivity extends BaseActivity {
                 public boolean onGestureFinished(@NonNull int[] numbers) {
                     int maxPasswordCount = SharedUtils.getInputPasswordCount(GesturePasswordActivity.this);
                     maxPasswordCount--;
-                    if (maxPasswordCount <= 0) {
-                        dialogTip("密码错误次数超限制，请重新登录");
-                        return false;
-                    }
                     StringBuilder builder = new StringBuilder();
                     for (int numb : numbers) {
                         builder.append(numb);
                     }
                     String password = builder.toString();
+                    if (!passWord.equals(password) && maxPasswordCount <= 0) {
+                        dialogTip("密码错误次数超限制，请重新登录");
+                        return false;
+                    }
                     if (!passWord.equals(password)){
                         updateDesc(Color.RED, "手势密码不正确,剩余尝试次数" + maxPasswordCount + "次");
                         SharedUtils.setInputPasswordCount(GesturePasswordActivity.this,maxPasswordCount);
