@@ -47,9 +47,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * 设置 CheckBox 等可选中控件的文字
      */
     public ViewHolder setCheckText(int viewId, CharSequence text) {
-        TextView tv = getView(viewId);
-        tv.setText(text);
-        return this;
+        return setText(viewId, text);
     }
 
     public ViewHolder setChecked(int viewId, boolean checked) {

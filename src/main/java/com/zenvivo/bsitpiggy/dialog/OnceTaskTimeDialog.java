@@ -230,7 +230,7 @@ public class OnceTaskTimeDialog extends BasePopupWindow {
     /**
      * Only the current year and the next one are offered, each with the 年 suffix.
      */
-    public List<String> getYearList() {
+    public static List<String> getYearList() {
         int year = SolarUtil.getCurrentDate()[0];
         List<String> years = new ArrayList<String>();
         for (int i = 0; i < 2; i++) {
@@ -243,7 +243,7 @@ public class OnceTaskTimeDialog extends BasePopupWindow {
      * Expects the year without a suffix, as stored in times[0]. For the current year the list
      * starts at today's date. Any other year gets all of its days.
      */
-    public List<String> getMonthAndDayList(String year) {
+    public static List<String> getMonthAndDayList(String year) {
         List<String> monthAndDay = new ArrayList<>();
         String yearNow = Calendar.getInstance().get(Calendar.YEAR) + "";
         int monthNow = Calendar.getInstance().get(Calendar.MONTH) + 1;

@@ -13,14 +13,11 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.utils.DateUtils;
-import com.zenvivo.bsitpiggy.utils.SolarUtil;
 import com.zenvivo.wheelview.TosAdapterView;
 import com.zenvivo.wheelview.WheelView;
 import com.zenvivo.wheelview.WheelViewCommonAdapter;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -69,8 +66,9 @@ public class RepeatTaskTimeDialog extends BasePopupWindow {
     }
 
     private void initData() {
-        years = getYearList();
-        monthDays = getMonthAndDayList(times[0]);
+        // 年份和月日列表与一次性任务的相同
+        years = OnceTaskTimeDialog.getYearList();
+        monthDays = OnceTaskTimeDialog.getMonthAndDayList(times[0]);
     }
 
     private void initView() {
@@ -97,7 +95,7 @@ public class RepeatTaskTimeDialog extends BasePopupWindow {
                 times[0] = years.get(position).replace("年", "");
                 // 今年的列表从今天开始，其他年份是全年，换年份后重建月日列表
                 monthDays.clear();
-                monthDays.addAll(getMonthAndDayList(times[0]));
+                monthDays.addAll(OnceTaskTimeDialog.getMonthAndDayList(times[0]));
                 adapter2.notifyDataSetChanged();
                 if (wheelCommon2.getSelectedItemPosition() >= monthDays.size()) {
                     adapter2.setSelectPosition(monthDays.size() - 1);
@@ -146,41 +144,6 @@ public class RepeatTaskTimeDialog extends BasePopupWindow {
                 dismiss();
                 break;
         }
-    }
-
-    /**
-     * 今年和明年，带“年”后缀
-     */
-    public List<String> getYearList() {
-        int year = SolarUtil.getCurrentDate()[0];
-        List<String> years = new ArrayList<String>();
-        for (int i = 0; i < 2; i++) {
-            years.add((year + i) + "年");
-        }
-        return years;
-    }
-
-    /**
-     * year 不带后缀。今年从今天开始，其他年份是全年每一天，标签为 "MM月dd日" 加星期
-     */
-    public List<String> getMonthAndDayList(String year) {
-        List<String> monthAndDay = new ArrayList<>();
-        String yearNow = Calendar.getInstance().get(Calendar.YEAR) + "";
-        int monthNow = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        int dayNow = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        boolean isThisYear = year.equals(yearNow);
-
-        for (int month = isThisYear ? monthNow : 1; month <= 12; month++) {
-            String monthResult = month < 10 ? "0" + month : month + "";
-            //获取本月的最大天数
-            int days = SolarUtil.getMonthDays(Integer.parseInt(year), month);
-            int startDay = isThisYear && month == monthNow ? dayNow : 1;
-            for (int index = startDay; index <= days; index++) {
-                String day1 = index < 10 ? "0" + index : index + "";
-                monthAndDay.add(monthResult + "月" + day1 + "日" + DateUtils.getDayOfWeekByDate(year + "-" + month + "-" + index));
-            }
-        }
-        return monthAndDay;
     }
 
     /**
