@@ -2,6 +2,7 @@
 package backend;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -10,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.ZoneOffset;
@@ -21,6 +23,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -37,9 +43,11 @@ import com.sun.net.httpserver.HttpServer;
  * back by URL), feedback and the growth evaluation. The bank, the ID-card OCR and the
  * citizen-card service behind it are plain stand-ins too (Bank, Ocr, CitizenCards).
  *
- * The app keeps its own URLs (http://api.example/...) and reaches the stand-in through the JVM's
- * HTTP proxy setting (http.proxyHost/http.proxyPort = 127.0.0.1:port, see useAsHttpProxy), so
- * requests arrive in proxy form; they are routed by path and the host is ignored. Any path that
+ * The app keeps its own URLs (https://api.example/...) and reaches the stand-in through the JVM's
+ * proxy settings (http(s).proxyHost/Port = 127.0.0.1:port, see useAsHttpProxy): an https request
+ * comes as a CONNECT tunnel, which the stand-in ends itself with a certificate for api.example
+ * that the tests' JVM trusts (build/stand-in-cert.sh); a plain one arrives in proxy form. Requests
+ * are routed by path and the host is ignored. Any path that
  * is not an endpoint, an uploaded image (/files/...) or a report page (/report/...) is answered
  * 200 with a Date header from the stand-in's clock (FaceActivity reads the time that way).
  *
@@ -107,10 +115,12 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
-    /** Points this JVM's HTTP proxy (http.proxyHost/http.proxyPort, which OkHttp honours) at the stand-in. */
+    /** Points this JVM's HTTP and HTTPS proxies (http(s).proxyHost/Port, which OkHttp honours) at the stand-in. */
     public BackendServer useAsHttpProxy() {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port()));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port()));
+        }
         return this;
     }
 
@@ -206,6 +216,14 @@ public final class BackendServer {
             if (innerFlag != null) {
                 b.innerFlag = innerFlag;
             }
+        }
+    }
+
+    /** What an account was opened with: "startTime|endTime|address". */
+    public String openedWith(String bindId) {
+        synchronized (db) {
+            Store.Bind b = db.binds.get(bindId);
+            return b.certStart + "|" + b.certEnd + "|" + b.address;
         }
     }
 
@@ -310,15 +328,21 @@ public final class BackendServer {
     private void relay(Socket client) {
         try (Socket c = client; Socket inner = new Socket(InetAddress.getByName("127.0.0.1"), http.getAddress().getPort())) {
             InputStream in = c.getInputStream();
-            ByteArrayOutputStream line = new ByteArrayOutputStream();
-            int b;
-            while ((b = in.read()) != -1) {
-                line.write(b);
-                if (b == '\n') {
-                    break;
+            String first = readLine(in).replaceFirst("^(\\S+ [A-Za-z]+://[^/?\\s]+)([? ])", "$1/$2");
+            if (first.startsWith("CONNECT ")) {
+                // https: the tunnel ends here, and the stand-in answers as the host with its own
+                // certificate (build/stand-in-cert.sh); the request inside is relayed as any other
+                while (!readLine(in).trim().isEmpty()) {
+                    // the CONNECT request's headers
                 }
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                c.getOutputStream().flush();
+                SSLSocket tunnel = (SSLSocket) tls().getSocketFactory().createSocket(c, "api.example", 443, true);
+                tunnel.setUseClientMode(false);
+                relay(tunnel);
+                return;
             }
-            String first = line.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ [A-Za-z]+://[^/?\\s]+)([? ])", "$1/$2");
+            int b;
             OutputStream up = inner.getOutputStream();
             up.write(first.getBytes(StandardCharsets.ISO_8859_1));
             up.flush();
@@ -343,6 +367,37 @@ public final class BackendServer {
         } catch (IOException ignored) {
             // the client went away
         }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
+        while ((b = in.read()) != -1) {
+            line.write(b);
+            if (b == '\n') {
+                break;
+            }
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    private static SSLContext tls;
+
+    /** The server side of https, with the key in the PKCS12 file named by -Dbackend.keyStore. */
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls == null) {
+            try (InputStream file = new FileInputStream(System.getProperty("backend.keyStore"))) {
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                keys.load(file, "changeit".toCharArray());
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(keys, "changeit".toCharArray());
+                tls = SSLContext.getInstance("TLS");
+                tls.init(kmf.getKeyManagers(), null, null);
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IOException("the stand-in's key store cannot be read", e);
+            }
+        }
+        return tls;
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -4,10 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.zenvivo.bsitpiggy.ui.login.FindPsw1Activity;
 import com.zenvivo.bsitpiggy.ui.login.FindPsw3Activity;
 import com.zenvivo.bsitpiggy.ui.login.LoginActivity;
 import com.zenvivo.bsitpiggy.ui.login.RegisterActivity;
+import com.zenvivo.bsitpiggy.ui.personal.MyMessageActivity;
 import com.zenvivo.bsitpiggy.utils.SharedUtils;
 
 import org.junit.Before;
@@ -112,6 +115,8 @@ public class AccountJobsTest extends AppRun {
 
         login = logIn(PHONE, "secret1");
         assertTrue(login.isFinishing());
+        String kept = app().getSharedPreferences("pig", Context.MODE_PRIVATE).getString("loginPassword", "");
+        assertFalse(kept.isEmpty() || kept.contains("secret1"));
         Intent main = nextStarted();
         assertStarted(MainActivity.class, main);
         assertTrue(main.getBooleanExtra("fromLogin", false));
@@ -239,5 +244,30 @@ public class AccountJobsTest extends AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(advert.isFinishing());
         assertStarted(MainActivity.class, nextStarted());
+    }
+
+    @Test
+    public void leavingTheAdvertByBackStopsItsCountdown() {
+        registered(PHONE, "secret1");
+        logIn(PHONE, "secret1");
+        follow();
+        launch(LoginActivity.class);
+        Intent intent = nextStarted();
+        ActivityController<AdvertActivity> advert = Robolectric.buildActivity(AdvertActivity.class, intent).setup();
+        advert.get().onBackPressed();
+        advert.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aCallWhoseTokenCannotBeRefreshedOfflineStillEndsWithItsError() throws Exception {
+        server.setTokenLifetime(Duration.ofSeconds(2), Duration.ofDays(30));
+        loggedIn(PHONE, "secret1");
+        timePasses(Duration.ofMillis(2500));
+        networkDown();
+        MyMessageActivity messages = launch(MyMessageActivity.class);
+        networkBack();
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.tv_no_data).getVisibility());
     }
 }

@@ -50,6 +50,16 @@ public abstract class AppRun {
         server.stop();
     }
 
+    /** Cuts the app off from the backend: its proxy points at a closed port until networkBack(). */
+    protected void networkDown() {
+        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
+    }
+
+    protected void networkBack() {
+        server.useAsHttpProxy();
+    }
+
     protected Application app() {
         return RuntimeEnvironment.getApplication();
     }

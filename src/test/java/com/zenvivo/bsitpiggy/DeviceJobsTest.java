@@ -187,6 +187,21 @@ public class DeviceJobsTest extends AppRun {
         assertFalse(shown(main, R.id.tv_wifi_status));
     }
 
+    @Test
+    public void aPairingThatFailsAfterTheScreenIsLeftEndsWithIt() throws Exception {
+        String bindId = accountReady();
+        deviceBound(bindId, DEVICE);
+        wifi(true, "Home", 2437);
+        ActivityController<SetWifiActivity> screen = Robolectric.buildActivity(SetWifiActivity.class).setup();
+        type(screen.get(), R.id.edt_wifi_psw, "home-pass-1");
+        networkDown();
+        screen.get().findViewById(R.id.btn_confirm).performClick();
+        screen.pause().stop().destroy();
+        Thread.sleep(500);
+        settle(); // the failed try's result comes after the screen is gone, and is not retried
+        networkBack();
+    }
+
     // ---------------------------------------------------------------- J32
 
     @Test

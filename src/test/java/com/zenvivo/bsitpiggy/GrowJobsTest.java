@@ -22,6 +22,7 @@ import com.zenvivo.bsitpiggy.ui.growplan.CreateGrowTaskActivity;
 import com.zenvivo.bsitpiggy.ui.growplan.GrowTaskDetialActivity;
 import com.zenvivo.bsitpiggy.utils.DateUtils;
 import com.zenvivo.bsitpiggy.view.StarView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zenvivo.wheelview.WheelView;
 
 import org.junit.Test;
@@ -116,6 +117,22 @@ public class GrowJobsTest extends AppRun {
         assertTrue(text(create, R.id.start_time).startsWith(LocalDate.now().format(DAY)));
         assertEquals(shown, onWheels(text(create, R.id.start_time)));
 
+        // another year, then today again after an early hour on another day: the answer is what the wheels show
+        click(create, R.id.start_time);
+        start = popup();
+        pick(start, R.id.wheel_common1, (LocalDate.now().getYear() + 1) + "年");
+        shown = shown(start, R.id.wheel_common1, R.id.wheel_common2, R.id.wheel_common3, R.id.wheel_common4);
+        confirm(start);
+        assertEquals(shown, onWheels(text(create, R.id.start_time)));
+        click(create, R.id.start_time);
+        start = popup();
+        pickDay(start, LocalDate.now().plusDays(1));
+        pick(start, R.id.wheel_common3, "00");
+        pickDay(start, LocalDate.now());
+        shown = shown(start, R.id.wheel_common1, R.id.wheel_common2, R.id.wheel_common3, R.id.wheel_common4);
+        confirm(start);
+        assertEquals(shown, onWheels(text(create, R.id.start_time)));
+
         click(create, R.id.end_time);
         PopupWindow end = popup();
         pickDay(end, LocalDate.now().plusDays(1));
@@ -164,6 +181,17 @@ public class GrowJobsTest extends AppRun {
         assertEquals(today.plusDays(2).format(DAY), text(create, R.id.end_time));
         assertEquals(shown, onWheels(today.plusDays(2).format(DAY)));
         assertEquals("3天", text(create, R.id.task_duration));
+        // a later start recounts the days that are sent
+        click(create, R.id.start_time);
+        start = popup();
+        pickDay(start, today.plusDays(1));
+        confirm(start);
+        assertEquals("2天", text(create, R.id.task_duration));
+        click(create, R.id.start_time);
+        start = popup();
+        pickDay(start, today);
+        confirm(start);
+        assertEquals("3天", text(create, R.id.task_duration));
 
         click(create, R.id.cb_remind);
         click(create, R.id.remind_time_ll);
@@ -187,6 +215,40 @@ public class GrowJobsTest extends AppRun {
         assertEquals(asList(today.format(DAY) + " 至 " + today.plusDays(2).format(DAY)),
                 rows(tab, R.id.plan_status_rv, R.id.task_time_tv));
         assertEquals(asList("¥2.5"), rows(tab, R.id.plan_status_rv, R.id.task_award_tv));
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOnTheNetworkIsAskedForAgainInTheTasksAndTheRewards() {
+        accountReady();
+        LocalDateTime now = LocalDateTime.now();
+        for (int i = 1; i <= 11; i++) {
+            task("任务" + i, "1", "2", "1", now.minusHours(1).format(MINUTE), now.plusDays(1).format(MINUTE));
+            task("星星" + i, "1", "2", "1", now.minusHours(1).format(MINUTE), now.plusDays(1).format(MINUTE));
+            post(IP.CONFRIM_TASK, "taskId", taskId("星星" + i));
+        }
+        View tab = growTab();
+        assertEquals(10, ((RecyclerView) tab.findViewById(R.id.plan_status_rv)).getAdapter().getItemCount());
+        SmartRefreshLayout refresh = tab.findViewById(R.id.refresh_grow_plan);
+        networkDown();
+        refresh.autoLoadMore();
+        settle();
+        networkBack();
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(11, ((RecyclerView) tab.findViewById(R.id.plan_status_rv)).getAdapter().getItemCount());
+
+        click(tab.findViewById(R.id.go_exchange));
+        BabyAwardActivity award = (BabyAwardActivity) follow();
+        RecyclerView records = award.findViewById(R.id.exchange_record_rv);
+        assertEquals(10, records.getAdapter().getItemCount());
+        refresh = award.findViewById(R.id.refresh_exchange_record);
+        networkDown();
+        refresh.autoLoadMore();
+        settle();
+        networkBack();
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(11, records.getAdapter().getItemCount());
     }
 
     @Test

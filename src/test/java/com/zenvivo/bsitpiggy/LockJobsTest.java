@@ -2,7 +2,9 @@ package com.zenvivo.bsitpiggy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
@@ -204,6 +206,29 @@ public class LockJobsTest extends AppRun {
         sensor.authenticationSucceeds();
         settle();
         assertTrue(unlock.isFinishing());
+    }
+
+    @Test
+    public void theDeviceCredentialOpensTheFingerprintLockWhenTheFingerIsNotUsedOrGone() {
+        loggedIn(PHONE, PSW);
+        fingerprintReady(true);
+        shadowOf((KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        switchLock(R.id.ll_set_finger);
+        for (boolean enrolled : new boolean[]{true, false}) {
+            ShadowFingerprintManager fp = Shadow.extract(app().getSystemService(FingerprintManager.class));
+            fp.setDefaultFingerprints(enrolled ? 1 : 0);
+            forgetStarted();
+            launch(MainActivity.class);
+            Activity unlock = follow();
+            assertTrue(unlock instanceof FingerprintPasswordActivity);
+            if (enrolled) {
+                click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE)); // 使用密码
+            }
+            Intent credential = nextStarted();
+            assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, credential.getAction());
+            shadowOf(unlock).receiveResult(credential, Activity.RESULT_OK, null);
+            assertTrue(unlock.isFinishing());
+        }
     }
 
     @Test

@@ -221,6 +221,11 @@ public class MineJobsTest extends AppRun {
         assertTrue(((TextView) row(rv, 0).findViewById(R.id.message_content_tv)).getText().toString().contains("任务12"));
 
         SmartRefreshLayout refresh = messages.findViewById(R.id.refresh_message);
+        networkDown(); // a page that fails is asked for again
+        refresh.autoLoadMore();
+        settle();
+        networkBack();
+        assertEquals(10, rv.getAdapter().getItemCount());
         refresh.autoLoadMore();
         settle();
         assertEquals(13, rv.getAdapter().getItemCount());

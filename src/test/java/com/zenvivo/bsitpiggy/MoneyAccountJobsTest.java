@@ -96,6 +96,10 @@ public class MoneyAccountJobsTest extends AppRun {
         click(change, R.id.confrim_change);
         assertEquals("请选择我同意", toast());
         assertEquals("6222 **** **** 0027", text(launch(BankCardActivity.class), R.id.bank_card_no));
+
+        // the code screen still opens when the stored account is gone
+        GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().deleteAll();
+        assertFalse(launch(BankCardGetCodeActivity.class).isFinishing());
     }
 
     @Test

@@ -170,6 +170,7 @@ public class OpenAccountJobsTest extends AppRun {
         click(step1, R.id.tv_start_date);
         pick(R.id.wheel_common1, "2016", R.id.btn_common_confirm);
         assertEquals("2016-06-01", text(step1, R.id.tv_start_date));
+        type(step1, R.id.edt_adress, "浙江省杭州市西湖区文三路2号");
         TextView protocol = step1.findViewById(R.id.tv_protocol);
         ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
         Activity agreement = follow();
@@ -185,6 +186,7 @@ public class OpenAccountJobsTest extends AppRun {
         assertEquals("1", opened.getAccountStatus());
         assertEquals("0", opened.getInnerFlag());
         assertEquals("2", opened.getWorkType().substring(0, 1));
+        assertEquals("2016-06-01|2035-06-01|浙江省杭州市西湖区文三路2号", server.openedWith(bindId));
 
         Activity sign = follow();
         assertTrue(sign instanceof SignProtocolActivity);

@@ -319,6 +319,18 @@ public class WalletJobsTest extends AppRun {
         assertEquals("5.00", server.balanceOf(bindId));
     }
 
+    @Test
+    public void withoutTheBalanceOfflineAWithdrawalIsRefusedOnThePhone() {
+        walletReady();
+        networkDown();
+        WithdrawActivity withdraw = launch(WithdrawActivity.class);
+        type(withdraw, R.id.edt_withdraw_money, "5");
+        click(withdraw, R.id.btn_confirm_withdraw);
+        networkBack();
+        assertEquals("超过可提现金额", toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayPassDialog);
+    }
+
     // ---------------------------------------------------------------- J12
 
     @Test
@@ -393,6 +405,12 @@ public class WalletJobsTest extends AppRun {
         click(row(info, R.id.rv_baby_relationship, 1).findViewById(R.id.check_flex));
         click(info, R.id.btn_confirm);
         assertTrue(info.isFinishing());
+
+        // a profile that cannot be loaded is not offered blank for saving over the kept one
+        networkDown();
+        click(main, R.id.img_wallet_photo);
+        assertTrue(follow().isFinishing());
+        networkBack();
 
         click(main, R.id.img_wallet_photo);
         info = (BabyInfoActivity) follow();

@@ -149,8 +149,9 @@ public class BaseActivity extends AppCompatActivity {
     ProgressDialog pd;
 
     public void showProgressDialog(String msg) {
-        // Each call builds a new dialog and replaces pd, so hideProgressDialog only reaches the
-        // most recent one.
+        // Each call builds a new dialog and replaces pd, after closing the one before, so
+        // hideProgressDialog reaches whichever is shown.
+        hideProgressDialog();
         pd = new ProgressDialog(this);
         pd.setMessage(TextUtils.isEmpty(msg) ? "正在加载..." : msg);
         pd.setCancelable(true);
@@ -510,8 +511,9 @@ public class BaseActivity extends AppCompatActivity {
 
             Log.e("1234", "destination_length" + byteArrayOutputStream.toByteArray().length / 1024 + "KB");
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            }
 
             if (bitmap != null) {
                 bitmap.recycle();

@@ -2,9 +2,9 @@ package com.zenvivo.bsitpiggy.constant;
 
 public class IP {
 
-    public static final String STORE = "http://api.example/store_service";
-    public static final String USER = "http://api.example/auth_service";
-    public static final String MQTT = "http://api.example/mqtt_service";
+    public static final String STORE = "https://api.example/store_service";
+    public static final String USER = "https://api.example/auth_service";
+    public static final String MQTT = "https://api.example/mqtt_service";
 
     public static final String LOGIN = USER + "/app/user/login";
     public static final String REGISTER = USER + "/app/user/register";

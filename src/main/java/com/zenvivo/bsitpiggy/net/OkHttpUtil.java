@@ -2,6 +2,7 @@ package com.zenvivo.bsitpiggy.net;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -302,9 +303,11 @@ public class OkHttpUtil {
             //刷新token
             TreeMap<String, String> map = new TreeMap<>();
             getInstance()._postDataAsync(context, IP.REFRESH_TOKEN, new ResultCallback<CommonBackJson<TokenInfo>>() {
+                // When no new token comes, the request still goes out with the old one, so its
+                // caller hears of the failure (or the server's 401 sends the user to login).
                 @Override
                 public void onError(Request request, Exception e) {
-
+                    tokenListener.tokenSuc(tokenInfo.getACCESS_TOKEN());
                 }
 
                 @Override
@@ -312,6 +315,8 @@ public class OkHttpUtil {
                     if ("1".equals(tokenInfoCommonBackJson.getCode())) {
                         SharedUtils.setTokenInfo(context, tokenInfoCommonBackJson.getContent());
                         tokenListener.tokenSuc(tokenInfoCommonBackJson.getContent().getACCESS_TOKEN());
+                    } else {
+                        tokenListener.tokenSuc(tokenInfo.getACCESS_TOKEN());
                     }
 
                 }
@@ -345,7 +350,7 @@ public class OkHttpUtil {
                     }  else if (response.code()==401){
                         CommonBackJson commonBackJson = gson.fromJson(result, new TypeToken<CommonBackJson<String>>() {
                         }.getType());
-                        tokenFailed(context,commonBackJson.getMessage());
+                        tokenFailed(context, commonBackJson == null ? null : commonBackJson.getMessage());
 
                     } else {
                         sendFailedStringCallback(context, response.request(), new Exception("" + response.code()), 1, callback);
@@ -388,7 +393,8 @@ public class OkHttpUtil {
             public void run() {
                 if (type == 0) {
                     ToastUtils.showToast(context, "网络不给力,连接失败");
-                } else if (callback != null) {
+                }
+                if (callback != null) {
                     callback.onError(request, e);
                 }
             }
@@ -419,7 +425,7 @@ public class OkHttpUtil {
                 }
                 temp.append(key);
                 temp.append("=");
-                temp.append(s);
+                temp.append(Uri.encode(s));
             }
             if (temp != null) {
                 url = url + temp.toString();

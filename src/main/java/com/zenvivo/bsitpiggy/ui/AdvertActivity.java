@@ -83,6 +83,16 @@ public class AdvertActivity extends BaseActivity {
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving by back stops the countdown, so it opens no main screen later.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.jump_rl)
     public void onViewClicked(View view) {
         switch (view.getId()) {

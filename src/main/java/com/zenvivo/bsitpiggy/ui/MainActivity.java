@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity {
                     if (backJson.getContent() != null) {//有广告
                         SharedUtils.setAdvertTime(MainActivity.this, backJson.getContent().getDelay());//广告时间
                         SharedUtils.setAdvertUrl(MainActivity.this, backJson.getContent().getFileUrl());
-                        Glide.with(MainActivity.this).load(backJson.getContent().getFileUrl());
+                        Glide.with(MainActivity.this).load(backJson.getContent().getFileUrl()).preload();
                     } else {//无广告
                         SharedUtils.setAdvertTime(MainActivity.this, 0);//广告时间
                         SharedUtils.setAdvertUrl(MainActivity.this, "");

@@ -46,6 +46,12 @@ public class SplashActivity extends BaseActivity {
 		}, 500);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * 弹窗提示内容
 	 */

@@ -167,9 +167,10 @@ public class SharedUtils {
         return context.getSharedPreferences("pig", Context.MODE_PRIVATE).getBoolean("isCheckFace", false);
     }
 
+    /** Keeps the password's SHA-1 hash, never the password itself. */
     public static void setLoginPassword(Context context, String loginPassword) {
         SharedPreferences.Editor edit = context.getSharedPreferences("pig", Context.MODE_PRIVATE).edit();
-        edit.putString("loginPassword", loginPassword);
+        edit.putString("loginPassword", Sha1Utils.getSha1(loginPassword));
         edit.commit();
     }
 

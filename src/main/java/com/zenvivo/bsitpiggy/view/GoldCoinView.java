@@ -40,6 +40,8 @@ public class GoldCoinView extends LinearLayout {
     private int startX = 80;
 
     private OnAnimationListener animationListener;
+    // Coins still falling; the listener hears once, when the last one lands.
+    private int runningCount;
 
     public GoldCoinView(Context context) {
         this(context,null);
@@ -85,6 +87,7 @@ public class GoldCoinView extends LinearLayout {
      * 开始下落动画
      */
     public void startAnim() {
+        runningCount = getChildCount();
 
         for (int i = 0; i < getChildCount(); i++) {
             ImageView iv = (ImageView) getChildAt(i);
@@ -138,7 +141,7 @@ public class GoldCoinView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animationListener!=null){
+                if (--runningCount == 0 && animationListener!=null){
                     animationListener.onEnd();
                 }
             }

@@ -225,6 +225,10 @@ public class OpenStep1Activity extends BaseActivity {
         bindInfo.setEleSex(sex);
         bindInfo.setTaxFlag(taxType);
         bindInfo.setWorkType(jobTypeCode);
+        // Step 2 sends the address and dates from idCardInfo (dates as yyyyMMdd), so the edits go there.
+        idCardInfo.setAdress(address);
+        idCardInfo.setStartDate(startDate.replace("-", ""));
+        idCardInfo.setEndDate(endDate.replace("-", ""));
         Intent intent = new Intent(this, OpenStep2Activity.class);
         intent.putExtra("info", bindInfo);
         intent.putExtra("idCardInfo", idCardInfo);
@@ -361,7 +365,7 @@ public class OpenStep1Activity extends BaseActivity {
         OkHttpUtil.getInstance().upLoadImg(this, IP.UPLOAD_IMG, file, fileType, params, new OkHttpUtil.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                Log.e("上传", e.getMessage());
+                Log.e("上传", String.valueOf(e.getMessage()));
                 hideProgressDialog();
                 ToastUtils.showToast(OpenStep1Activity.this, e.getMessage());
             }
@@ -579,6 +583,7 @@ public class OpenStep1Activity extends BaseActivity {
             public void onResponse(CommonBackJson<List<BankInfo>> response) {
                 hideProgressDialog();
                 if ("1".equals(response.getCode())) {
+                    bankInfos.clear();
                     bankInfos.addAll(response.getContent());
                     if (!TextUtils.isEmpty(bindInfo.getOpenBrc())) {
                         for (int i = 0; i < bankInfos.size(); i++) {

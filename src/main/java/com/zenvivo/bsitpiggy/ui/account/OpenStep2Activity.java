@@ -217,7 +217,13 @@ public class OpenStep2Activity extends BaseActivity {
                             // The current record is re-read by bindId from the refreshed table.
                             // The branch below therefore uses the server's status, not the one
                             // passed in.
-                            bindInfo = GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().queryBuilder().where(BindInfoDao.Properties.BindId.eq(bindId)).unique();
+                            BindInfo opened = GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().queryBuilder().where(BindInfoDao.Properties.BindId.eq(bindId)).unique();
+                            // An account missing from the list keeps the form, with the server's message.
+                            if (opened == null) {
+                                showConfrimDialog("提示", response.getMessage());
+                                return;
+                            }
+                            bindInfo = opened;
                             // Only accountStatus "1" together with innerFlag "0" continues to
                             // signing the protocol. Every other combination shows the bind-device
                             // dialog.

@@ -164,8 +164,11 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
                 remindTimeLL.setVisibility(View.GONE);
                 remindFlag = 0;
                 // The minutes are reset here so that a remind time picked before the box was
-                // unchecked is not sent.
+                // unchecked is not sent, and the field shows that again.
                 currentRemindTime = 0;
+                if (taskType == 1) {
+                    remind_time.setText("任务开始时");
+                }
             }
         });
 
@@ -412,6 +415,8 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
                             ToastUtils.showToast(SecondCreateGrowTaskActivity.this, "开始日期不能大于结束日期");
                             return;
                         }
+                        taskDays = TimeUtils.getDaysBetweenTwoTime("yyyy-MM-dd", result, endTime.getText().toString().trim()) + 1;
+                        taskDuration.setText(taskDays + "天");
                     }
                 }
                 textView.setText(result);
@@ -461,9 +466,9 @@ public class SecondCreateGrowTaskActivity extends BaseActivity {
             ToastUtils.showToast(this, "请输入奖励金额");
             return false;
         }
-        // Only the exact text "0" is rejected here. Any other amount format is left to
-        // CashierInputFilter, which is set on the field in initView.
-        if (awardType == 1 && "0".equals(awardMoney.getText().toString().trim())) {
+        // A text of zeros and dots alone ("0", "0.00") is rejected here. Any other amount format
+        // is left to CashierInputFilter, which is set on the field in initView.
+        if (awardType == 1 && TextUtils.isEmpty(awardMoney.getText().toString().trim().replaceAll("[0.]", ""))) {
             ToastUtils.showToast(this, "请输入有效金额");
             return false;
         }

@@ -174,8 +174,9 @@ public class FaceActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String time) {
             hideProgressDialog();
-            // A null time means the lookup failed. The user gets no message.
+            // A null time means the lookup failed, as the message says.
             if (time == null) {
+                ToastUtils.showToast(FaceActivity.this, "网络不给力,连接失败");
                 return;
             }
             // 仅允许在 07:00 到 19:00 之间进行人脸识别
@@ -213,7 +214,7 @@ public class FaceActivity extends BaseActivity {
                 new OkHttpUtil.ResultCallback<CommonBackJson<BindModel>>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        Log.e("上传", e.getMessage());
+                        Log.e("上传", String.valueOf(e.getMessage()));
                         ToastUtils.showToast(FaceActivity.this, e.getMessage());
                     }
 

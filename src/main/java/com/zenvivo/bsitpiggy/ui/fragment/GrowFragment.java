@@ -435,6 +435,10 @@ public class GrowFragment extends Fragment implements StarView.OnAnimationListen
                 refreshGrowPlan.finishRefresh();
                 refreshGrowPlan.finishLoadMore();
                 ToastUtils.showToast(context,e.getMessage());
+                // A failed page beyond the first is asked for again by the next load-more.
+                if(pageIndex != 1){
+                    pageIndex --;
+                }
                 if(taskInfos.size() == 0){
                     tvNoData.setVisibility(View.VISIBLE);
                 }
@@ -451,6 +455,9 @@ public class GrowFragment extends Fragment implements StarView.OnAnimationListen
                     refreshAdapter(hbInfos);
                 }else{
                     ToastUtils.showToast(context, response.getMessage());
+                    if(pageIndex != 1){
+                        pageIndex --;
+                    }
                 }
             }
         });

@@ -235,7 +235,10 @@ public class BabyAwardActivity extends BaseActivity {
                 refreshExchangeRecord.finishRefresh();
                 refreshExchangeRecord.finishLoadMore();
                 // On failure, rows already shown are kept, and the empty hint appears only when
-                // nothing has been loaded.
+                // nothing has been loaded. A failed later page is asked for again by the next load-more.
+                if (pageIndex != 1) {
+                    pageIndex--;
+                }
                 if (exchangeRecords.size() == 0) {
                     tvNoData.setVisibility(View.VISIBLE);
                 }
@@ -253,6 +256,9 @@ public class BabyAwardActivity extends BaseActivity {
                     refreshAdapter(response.getContent().getRows());
                 } else {
                     ToastUtils.showToast(BabyAwardActivity.this, response.getMessage());
+                    if (pageIndex != 1) {
+                        pageIndex--;
+                    }
                 }
             }
         });

@@ -172,8 +172,11 @@ public class CreateGrowTaskActivity extends BaseActivity {
                     remindFlag = 0;
                     remindTimeLL.setVisibility(View.GONE);
                     // Unchecking the reminder resets the once-task reminder minutes to 0, so the
-                    // minutes are not kept for a later submit.
+                    // minutes are not kept for a later submit, and the field shows that again.
                     currentRemindTime = 0;
+                    if (taskType == 1) {
+                        remind_time.setText("任务开始时");
+                    }
                 }
             }
         });
@@ -429,6 +432,8 @@ public class CreateGrowTaskActivity extends BaseActivity {
                             ToastUtils.showToast(CreateGrowTaskActivity.this, "开始日期不能大于结束日期");
                             return;
                         }
+                        taskDays = TimeUtils.getDaysBetweenTwoTime("yyyy-MM-dd", content, endTime.getText().toString().trim()) + 1;
+                        taskDuration.setText(taskDays + "天");
                     }
                 }
                 textView.setText(content);
@@ -474,8 +479,8 @@ public class CreateGrowTaskActivity extends BaseActivity {
             ToastUtils.showToast(this, "请输入奖励金额");
             return false;
         }
-        // The trimmed text is compared with "0" exactly, and only for money awards.
-        if (awardType == 1 && "0".equals(awardMoney.getText().toString().trim())) {
+        // Only for money awards: a text of zeros and dots alone ("0", "0.00") is no amount.
+        if (awardType == 1 && TextUtils.isEmpty(awardMoney.getText().toString().trim().replaceAll("[0.]", ""))) {
             ToastUtils.showToast(this, "请输入有效金额");
             return false;
         }
@@ -525,7 +530,7 @@ public class CreateGrowTaskActivity extends BaseActivity {
         map.put("taskType", taskType + "");
         map.put("remindFlag", remindFlag + "");
         if (taskType == 2) {
-            // dayNums is filled in showRepeatDialog only after a valid end date is picked.
+            // dayNums is filled in showRepeatDialog once both dates are picked, from either one.
             map.put("dayNums", taskDays + "");
         }
         OkHttpUtil.getInstance().post(this, IP.CRETE_NEW_TASK, map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {

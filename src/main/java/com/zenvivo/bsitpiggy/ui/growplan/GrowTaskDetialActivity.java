@@ -261,6 +261,7 @@ public class GrowTaskDetialActivity extends BaseActivity {
             @Override
             public void onError(final Request request, final Exception e) {
                 hideProgressDialog();
+                ToastUtils.showToast(GrowTaskDetialActivity.this, e.getMessage());
             }
 
             @Override

@@ -157,8 +157,8 @@ public class BankCardChangeActivity extends BaseActivity {
             ToastUtils.showToast(this, "请输入新的银行卡号");
             return false;
         }
-        if(TextUtils.isEmpty(edtCardno.getText().toString().trim())){
-            ToastUtils.showToast(this, "请输入新的银行卡号");
+        if(TextUtils.isEmpty(edt_phone.getText().toString().trim())){
+            ToastUtils.showToast(this, "请输入正确手机号");
             return false;
         }
         if(!checkProtocol.isChecked()){

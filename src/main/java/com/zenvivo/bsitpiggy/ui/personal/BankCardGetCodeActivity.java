@@ -79,8 +79,9 @@ public class BankCardGetCodeActivity extends BaseActivity {
         tvToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black_txt));
         img_toolbar_left.setImageResource(R.mipmap.ic_black_back);
         bindId = SharedUtils.getBindId(this);
-        phone = ((BindInfo) GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().queryBuilder()
-                .where(BindInfoDao.Properties.BindId.eq(bindId)).unique()).getMobilePhone();
+        BindInfo bindInfo = GreenDaoManager.getInstance().getmDaoSession().getBindInfoDao().queryBuilder()
+                .where(BindInfoDao.Properties.BindId.eq(bindId)).unique();
+        phone = bindInfo == null ? "" : bindInfo.getMobilePhone();
         time = new TimeCount(60 * 1000L, 1000L, tv_get_code);
         code_et.addTextChangedListener(new TextWatcher() {
             @Override

@@ -185,7 +185,7 @@ public class CitizenCardActivity extends BaseActivity {
      * 开通关闭余额功能
      */
     private void updateCitizenBalStatus(int status, String cityCode) {
-        // Both callbacks hide the progress dialog. A network error here is silent, with no toast.
+        // Both callbacks hide the progress dialog. A failed request shows its message.
         showProgressDialog("");
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("bindId", SharedUtils.getBindId(this));
@@ -196,6 +196,7 @@ public class CitizenCardActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
+                ToastUtils.showToast(CitizenCardActivity.this, e.getMessage());
             }
 
             @Override
@@ -226,7 +227,7 @@ public class CitizenCardActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
-
+                ToastUtils.showToast(CitizenCardActivity.this, e.getMessage());
             }
 
             @Override

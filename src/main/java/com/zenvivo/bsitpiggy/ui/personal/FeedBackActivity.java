@@ -154,11 +154,13 @@ public class FeedBackActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请填写内容");
                     return;
                 }
-                // With no pictures the upload starts at once, using files and fileNames as they
-                // stand; both are null if compression has never run.
+                // With no pictures the upload starts at once, with no files: pictures compressed
+                // for an earlier try and removed since are not sent.
                 if (pictureItemList.size() > 0) {
                     compressFile();
                 } else {
+                    files = null;
+                    fileNames = null;
                     upload();
                 }
                 break;
@@ -213,6 +215,7 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
+                ToastUtils.showToast(FeedBackActivity.this, e.getMessage());
             }
 
             @Override

@@ -67,8 +67,8 @@ public class FingerprintPasswordActivity extends BaseActivity {
                 @Override
                 public void onSucceeded() {
                     LogUtils.debug(TAG,"onSucceeded");
-                    // Records the fingerprint check as on and the gesture check as off. This is
-                    // the only place this class calls finish.
+                    // Records the fingerprint check as on and the gesture check as off. The
+                    // confirmed device credential (onActivityResult) also finishes.
                     SharedUtils.setCheckFinger(FingerprintPasswordActivity.this, true);
                     SharedUtils.setCheckGesture(FingerprintPasswordActivity.this,false);
                     FingerprintPasswordActivity.this.finish();
@@ -95,9 +95,23 @@ public class FingerprintPasswordActivity extends BaseActivity {
                 }
             });
         }else {
-            // Without a usable biometric prompt, only a toast is shown. The user can retry by
-            // tapping the icon.
-            ToastUtils.showToast(this, "请打开手机指纹识别功能");
+            // Without a usable biometric prompt the device lock-screen credential is asked for, as
+            // when the prompt fails. Only a device without one gets the toast; the icon retries.
+            Intent intent = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).createConfirmDeviceCredentialIntent(null, null);
+            if (intent != null) {
+                startActivityForResult(intent, 100);
+            } else {
+                ToastUtils.showToast(this, "请打开手机指纹识别功能");
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The confirmed device credential opens the app as a recognised finger does.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            finish();
         }
     }
 

@@ -170,12 +170,15 @@ public class MyMessageActivity extends BaseActivity {
                 refreshMessage.finishRefresh();
                 refreshMessage.finishLoadMore();
                 // "1" is the success code. Any other code shows the server message and leaves the
-                // list unchanged.
+                // list unchanged; a later page is asked for again.
                 if ("1".equals(response.getCode())) {
                     total = response.getContent().getTotal();
                     refreshAdapter(response.getContent().getRows());
                 } else {
                     ToastUtils.showToast(MyMessageActivity.this, response.getMessage());
+                    if (pageIndex != 1) {
+                        pageIndex--;
+                    }
                 }
             }
 
@@ -185,7 +188,10 @@ public class MyMessageActivity extends BaseActivity {
                 refreshMessage.finishLoadMore();
                 ToastUtils.showToast(MyMessageActivity.this, e.getMessage());
                 // The empty hint appears only when nothing has been loaded, so an existing list
-                // stays visible after a failed request.
+                // stays visible after a failed request. A failed later page is asked for again.
+                if (pageIndex != 1) {
+                    pageIndex--;
+                }
                 if (messageInfoList.size() == 0) {
                     tvNoData.setVisibility(View.VISIBLE);
                 }

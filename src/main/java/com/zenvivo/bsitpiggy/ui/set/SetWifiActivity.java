@@ -162,7 +162,7 @@ public class SetWifiActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_PERMISSION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 防止页面销毁之后才授权导致的崩溃
                 if (!mDestroyed) {
                     registerBroadcastReceiver();
@@ -180,6 +180,13 @@ public class SetWifiActivity extends BaseActivity {
         if (mReceiverRegistered) {
             unregisterReceiver(mReceiver);
         }
+        // A pairing still running stops with the screen, and its thread goes with the executor.
+        synchronized (mLock) {
+            if (mEsptouchTask != null) {
+                mEsptouchTask.interrupt();
+            }
+        }
+        singleThreadExecutor.shutdownNow();
         singleThreadExecutor= null;
     }
 
@@ -373,7 +380,8 @@ public class SetWifiActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if(msg.what == 100){
+            // A result that comes after the screen is gone is not retried.
+            if(msg.what == 100 && !mDestroyed){
                 List<IEsptouchResult> result = (List<IEsptouchResult>) msg.obj;
                 updateDialog(result);
             }
@@ -383,6 +391,8 @@ public class SetWifiActivity extends BaseActivity {
     private void updateDialog(List<IEsptouchResult> result) {
         IEsptouchResult firstResult = result.get(0);
         if (firstResult.isCancelled()) {
+            // The next confirm starts afresh, with its own dialog and both tries.
+            count = 0;
             mProgressDialog.dismiss();
             return;
         }

@@ -200,6 +200,9 @@ public class BabyInfoActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 hideProgressDialog();
+                // An unloaded profile is not offered for editing, so blank fields never overwrite it.
+                ToastUtils.showToast(BabyInfoActivity.this, e.getMessage());
+                finish();
             }
 
             @Override
@@ -267,7 +270,7 @@ public class BabyInfoActivity extends BaseActivity {
         OkHttpUtil.getInstance().post(this, IP.UPDATE_DEVICE_INFO, map, new OkHttpUtil.ResultCallback<CommonBackJson<String>>() {
             @Override
             public void onError(Request request, Exception e) {
-                Log.e("修改设备信息", e.getMessage());
+                Log.e("修改设备信息", String.valueOf(e.getMessage()));
                 hideProgressDialog();
                 ToastUtils.showToast(BabyInfoActivity.this, e.getMessage());
             }
@@ -300,7 +303,7 @@ public class BabyInfoActivity extends BaseActivity {
         OkHttpUtil.getInstance().upLoadImg(this, IP.UPLOAD_IMG, file, fileType, map, new OkHttpUtil.ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
-                Log.e("上传", e.getMessage());
+                Log.e("上传", String.valueOf(e.getMessage()));
                 ToastUtils.showToast(BabyInfoActivity.this, e.getMessage());
             }
 

@@ -57,7 +57,7 @@ public class WithdrawActivity extends BaseActivity {
     String bindId;
     PayPassDialog payPassDialog;
     String phone;
-    String maxMoney;
+    String maxMoney = "0.00";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,8 +77,8 @@ public class WithdrawActivity extends BaseActivity {
         // limits which characters it may contain.
         edtNote.setFilters(new InputFilter[]{new MyLengthFilter(20, "备注不能超过20个字符")});
         bindId = SharedUtils.getBindId(this);
-        // Asynchronous. maxMoney, cardNo and phone stay null until the response arrives with code
-        // "1".
+        // Asynchronous. cardNo and phone stay null, and maxMoney "0.00", until the response
+        // arrives with code "1".
         getDeviceInfo();
     }
 
@@ -92,7 +92,7 @@ public class WithdrawActivity extends BaseActivity {
         OkHttpUtil.getInstance().get(this, IP.DEVICE_INFO, params, new OkHttpUtil.ResultCallback<CommonBackJson<BabyDeviceInfo>>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                ToastUtils.showToast(WithdrawActivity.this, e.getMessage());
             }
 
             @Override
