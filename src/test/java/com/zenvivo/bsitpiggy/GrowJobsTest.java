@@ -229,12 +229,7 @@ public class GrowJobsTest extends AppRun {
         View tab = growTab();
         assertEquals(10, ((RecyclerView) tab.findViewById(R.id.plan_status_rv)).getAdapter().getItemCount());
         SmartRefreshLayout refresh = tab.findViewById(R.id.refresh_grow_plan);
-        networkDown();
-        refresh.autoLoadMore();
-        settle();
-        networkBack();
-        refresh.autoLoadMore();
-        settle();
+        loadMoreOfflineThenOnline(refresh);
         assertEquals(11, ((RecyclerView) tab.findViewById(R.id.plan_status_rv)).getAdapter().getItemCount());
 
         click(tab.findViewById(R.id.go_exchange));
@@ -242,12 +237,7 @@ public class GrowJobsTest extends AppRun {
         RecyclerView records = award.findViewById(R.id.exchange_record_rv);
         assertEquals(10, records.getAdapter().getItemCount());
         refresh = award.findViewById(R.id.refresh_exchange_record);
-        networkDown();
-        refresh.autoLoadMore();
-        settle();
-        networkBack();
-        refresh.autoLoadMore();
-        settle();
+        loadMoreOfflineThenOnline(refresh);
         assertEquals(11, records.getAdapter().getItemCount());
     }
 
@@ -372,6 +362,16 @@ public class GrowJobsTest extends AppRun {
         confirm(picker);
         assertEquals(then.format(MONTH), text(award, R.id.current_date_tv));
         assertEquals(asList("收拾玩具"), records(award, R.id.tv_record_name));
+    }
+
+    /** A load-more that fails on the network, then the next one, online. */
+    private void loadMoreOfflineThenOnline(SmartRefreshLayout refresh) {
+        networkDown();
+        refresh.autoLoadMore();
+        settle();
+        networkBack();
+        refresh.autoLoadMore();
+        settle();
     }
 
     /** Adds a wish from the rewards screen (which shows the given stars) and hands the wish page's answer back. */

@@ -38,10 +38,10 @@ public class FingerprintPasswordActivity extends BaseActivity {
 
     //初始化
     private void initView() {
-        // mKeyguardManager is assigned after openFingerprint. The callbacks that use it rely on it
-        // being set by the time they run.
-        openFingerprint();
+        // mKeyguardManager is assigned before openFingerprint, whose fallback without a usable
+        // prompt uses it at once.
         mKeyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
+        openFingerprint();
     }
 
     /**
@@ -97,7 +97,7 @@ public class FingerprintPasswordActivity extends BaseActivity {
         }else {
             // Without a usable biometric prompt the device lock-screen credential is asked for, as
             // when the prompt fails. Only a device without one gets the toast; the icon retries.
-            Intent intent = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).createConfirmDeviceCredentialIntent(null, null);
+            Intent intent = mKeyguardManager.createConfirmDeviceCredentialIntent(null, null);
             if (intent != null) {
                 startActivityForResult(intent, 100);
             } else {
