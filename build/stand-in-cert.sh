@@ -10,5 +10,5 @@ mkdir -p "$dir"
 rm -f "$key" "$trust" "$dir/stand-in.cer"
 keytool -genkeypair -alias api -keyalg RSA -keysize 2048 -validity 3650 -dname CN=api.example \
     -ext SAN=dns:api.example -storetype PKCS12 -keystore "$key" -storepass changeit -keypass changeit
-keytool -exportcert -alias api -keystore "$key" -storepass changeit -file "$dir/stand-in.cer"
+keytool -exportcert -rfc -alias api -keystore "$key" -storepass changeit -file "$dir/stand-in.cer"
 keytool -importcert -noprompt -alias api -file "$dir/stand-in.cer" -storetype PKCS12 -keystore "$trust" -storepass changeit

@@ -71,6 +71,7 @@ public final class BackendServer {
     private final ExecutorService pool;
     private volatile Clock clock = Clock.systemDefaultZone();
     private volatile boolean log = true;
+    private final List<String> cleartext = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer(int port) throws IOException {
         front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -219,6 +220,11 @@ public final class BackendServer {
         }
     }
 
+    /** The app's service requests that came in plain http rather than through a TLS tunnel. */
+    public List<String> cleartextRequests() {
+        return new ArrayList<>(cleartext);
+    }
+
     /** What an account was opened with: "startTime|endTime|address". */
     public String openedWith(String bindId) {
         synchronized (db) {
@@ -329,6 +335,9 @@ public final class BackendServer {
         try (Socket c = client; Socket inner = new Socket(InetAddress.getByName("127.0.0.1"), http.getAddress().getPort())) {
             InputStream in = c.getInputStream();
             String first = readLine(in).replaceFirst("^(\\S+ [A-Za-z]+://[^/?\\s]+)([? ])", "$1/$2");
+            if (first.matches("(?s)\\S+ http://[^/]+/(store|auth|mqtt)_service/.*")) {
+                cleartext.add(first.trim());
+            }
             if (first.startsWith("CONNECT ")) {
                 // https: the tunnel ends here, and the stand-in answers as the host with its own
                 // certificate (build/stand-in-cert.sh); the request inside is relayed as any other

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -117,6 +118,7 @@ public class AccountJobsTest extends AppRun {
         assertTrue(login.isFinishing());
         String kept = app().getSharedPreferences("pig", Context.MODE_PRIVATE).getString("loginPassword", "");
         assertFalse(kept.isEmpty() || kept.contains("secret1"));
+        assertEquals(asList(), server.cleartextRequests()); // the password went over https only
         Intent main = nextStarted();
         assertStarted(MainActivity.class, main);
         assertTrue(main.getBooleanExtra("fromLogin", false));

@@ -3,11 +3,14 @@ package com.zenvivo.bsitpiggy;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
@@ -28,10 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,17 +194,40 @@ public class DeviceJobsTest extends AppRun {
     }
 
     @Test
-    public void aPairingThatFailsAfterTheScreenIsLeftEndsWithIt() throws Exception {
+    public void aCancelledPairingStartsAfreshAndOneLeftMidwayEndsWithTheScreen() throws Exception {
         String bindId = accountReady();
         deviceBound(bindId, DEVICE);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         wifi(true, "Home", 2437);
-        ActivityController<SetWifiActivity> screen = Robolectric.buildActivity(SetWifiActivity.class).setup();
-        type(screen.get(), R.id.edt_wifi_psw, "home-pass-1");
-        networkDown();
-        screen.get().findViewById(R.id.btn_confirm).performClick();
-        screen.pause().stop().destroy();
-        Thread.sleep(500);
-        settle(); // the failed try's result comes after the screen is gone, and is not retried
+        // a backend that takes the device's report and never answers, so a pairing stays under way
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            SetWifiActivity set = Robolectric.buildActivity(SetWifiActivity.class).setup().get();
+            type(set, R.id.edt_wifi_psw, "home-pass-1");
+            set.findViewById(R.id.btn_confirm).performClick();
+            Thread.sleep(500);
+            ProgressDialog first = (ProgressDialog) ShadowDialog.getLatestDialog();
+            first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5500); // the report times out and the cancelled pairing reports back
+            settle();
+            networkBack();
+            click(set, R.id.btn_confirm);
+            assertNotSame(first, ShadowDialog.getLatestDialog());
+            settle();
+            assertEquals("配网成功", toast());
+
+            // left while the report waits: the pairing ends with the screen, and nothing is retried
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            ActivityController<SetWifiActivity> screen = Robolectric.buildActivity(SetWifiActivity.class).setup();
+            type(screen.get(), R.id.edt_wifi_psw, "home-pass-1");
+            screen.get().findViewById(R.id.btn_confirm).performClick();
+            Thread.sleep(500);
+            screen.pause().stop().destroy();
+            Thread.sleep(5500);
+            settle();
+        }
         networkBack();
     }
 
