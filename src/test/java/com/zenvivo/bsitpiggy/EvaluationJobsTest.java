@@ -134,6 +134,17 @@ public class EvaluationJobsTest extends AppRun {
         assertTrue(create instanceof SecondCreateGrowTaskActivity);
         assertEquals(taskName, text(create, R.id.edt_task_name));
         type(create, R.id.award_money, "5");
+        // as a repeating task, a later start recounts the days; then back to a once task
+        click(create, R.id.rg_repeat);
+        for (int day : new int[]{0, 2, 1}) {
+            click(create, day == 2 ? R.id.end_time : R.id.start_time);
+            PopupWindow picker = shadowOf(app()).getLatestPopupWindow();
+            ((WheelView) picker.getContentView().findViewById(R.id.wheel_common2)).setSelection(day);
+            settle();
+            click(picker.getContentView().findViewById(R.id.btn_common_confirm));
+        }
+        assertEquals("2天", text(create, R.id.task_duration));
+        click(create, R.id.rg_once);
         click(create, R.id.start_time);
         PopupWindow picker = shadowOf(app()).getLatestPopupWindow();
         click(picker.getContentView().findViewById(R.id.btn_common_confirm));

@@ -108,11 +108,13 @@ public class OpenAccountJobsTest extends AppRun {
     /** The main screen the opening starts from; MainActivity is singleTask, so it is the one that comes back. */
     private ActivityController<MainActivity> mainScreen;
 
-    /** From the wallet tab through the face check to the first form. */
-    private OpenStep1Activity faceChecked() {
+    /** From the given tab (wallet or grow) through the face check to the first form. */
+    private OpenStep1Activity faceChecked(int tab) {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         MainActivity main = mainScreen.get();
+        click(main, tab);
+        settle();
         assertTrue(shown(main, R.id.ll_open));
         click(main, R.id.btn_first_open);
         mainScreen.pause().stop();
@@ -154,7 +156,7 @@ public class OpenAccountJobsTest extends AppRun {
     @Test
     public void openingTheAccountFromTheWalletRunsFaceIdCardDetailsOpeningSigningAndTheDevice() {
         loggedInAt(10, 0);
-        OpenStep1Activity step1 = faceChecked();
+        OpenStep1Activity step1 = faceChecked(R.id.rb_main);
         String bindId = server.bindIdOf(PHONE);
         assertNotNull(bindId);
         assertEquals(bindId, SharedUtils.getBindId(app()));
@@ -222,6 +224,27 @@ public class OpenAccountJobsTest extends AppRun {
     }
 
     @Test
+    public void anAccountOpenedFromTheGrowTabShowsItsNextStepThereOnReturn() {
+        loggedInAt(10, 0);
+        OpenStep1Activity step1 = faceChecked(R.id.rb_grow);
+        fillStep1(step1);
+        click(step1, R.id.btn_next);
+        OpenStep2Activity step2 = (OpenStep2Activity) follow();
+        type(step2, R.id.edt_card_no, OUTER_CARD);
+        type(step2, R.id.edt_bank_phone, PHONE);
+        click(step2, R.id.btn_next);
+        Activity sign = follow();
+        click(sign, R.id.tv_get_code);
+        type(sign, R.id.edt_code, server.lastSms(PHONE));
+        click(sign, R.id.check_protocol);
+        click(sign, R.id.btn_confirm);
+        MainActivity main = mainScreen.newIntent(nextStarted()).restart().resume().get();
+        settle();
+        assertTrue(shown(main, R.id.ll_open_step));
+        assertEquals("已开通", text(main, R.id.btn_open_account));
+    }
+
+    @Test
     public void theFaceCheckIsRefusedOutside7To19ByTheServersClock() {
         loggedInAt(6, 59);
         MainActivity main = launch(MainActivity.class);
@@ -247,7 +270,7 @@ public class OpenAccountJobsTest extends AppRun {
     @Test
     public void aBadIdNumberIsRefusedAndTheBankRefusesABadCardWithItsMessage() {
         loggedInAt(10, 0);
-        OpenStep1Activity step1 = faceChecked();
+        OpenStep1Activity step1 = faceChecked(R.id.rb_main);
         fillStep1(step1);
         type(step1, R.id.edt_id_num, CERT.substring(0, 17) + "6");
         click(step1, R.id.btn_next);

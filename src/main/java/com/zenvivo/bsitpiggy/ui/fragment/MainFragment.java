@@ -258,6 +258,13 @@ public class MainFragment extends Fragment implements GoldCoinView.OnAnimationLi
         updateData();
     }
 
+    @Override
+    public void onDestroy() {
+        // Once this tab is gone, later messages no longer call it.
+        BaseApplication.getmAppContext().setOnNotificationMessage(null);
+        super.onDestroy();
+    }
+
     private void initFresh() {
         refreshBindWallet.setEnableLoadMore(true);
         refreshBindWallet.setEnableRefresh(true);

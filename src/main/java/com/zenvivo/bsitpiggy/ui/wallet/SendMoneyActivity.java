@@ -204,6 +204,13 @@ public class SendMoneyActivity extends BaseActivity implements View.OnTouchListe
         tv_money_custom.setOnTouchListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen left before the tip opens drops it, so no dialog is shown on a finished window.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private boolean isOnce = true;
 
     private void showTipsDialog() {
