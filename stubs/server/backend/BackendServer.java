@@ -234,8 +234,8 @@ public final class BackendServer {
     }
 
     /**
-     * A precondition no screen of most jobs sets: the registered user's e-account opened and its
-     * card signed (as account opening, J33, leaves it), with the device deviceId bound and online
+     * A precondition no screen of most tests sets: the registered user's e-account opened and its
+     * card signed (as account opening leaves it), with the device deviceId bound and online
      * (none when null). Returns the bindId; the app reads it from BIND_LIST at its next start.
      */
     public String openedAccount(String phone, String deviceId) {
