@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.model.QAsInfo;
-import com.zenvivo.bsitpiggy.model.QaInfo;
 
 import java.util.List;
 
@@ -75,7 +74,7 @@ public class QaAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_qa_parent, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.tvTitle = (TextView) convertView.findViewById(R.id.label_group_normal);
+            groupViewHolder.tvTitle = convertView.findViewById(R.id.label_group_normal);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -90,14 +89,14 @@ public class QaAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_qa_child, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.tvTitle = (TextView) convertView.findViewById(R.id.expand_child);
+            childViewHolder.tvTitle = convertView.findViewById(R.id.expand_child);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
         // Children are numbered from 1, e.g. the third shows "3、" before its question. Every
         // content entry must be a QaInfo.
-        childViewHolder.tvTitle.setText((childPosition + 1) + "、" + ((QaInfo) qAsInfos.get(groupPosition).getContent().get(childPosition)).
+        childViewHolder.tvTitle.setText((childPosition + 1) + "、" + qAsInfos.get(groupPosition).getContent().get(childPosition).
                 getQ());
         return convertView;
     }
