@@ -73,7 +73,7 @@ public class RemindTimeAdapter extends CommonAdapter<RemindTimeAdapter.RemindTim
         holder.setOnClickListener(position, R.id.item_ll, onItemClickListener);
         // The checkbox is set from isSelected on every bind. A selection change shows only after
         // the model is updated and the list rebound; clicks go to item_ll, not the checkbox.
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.remind_cb);
+        CheckBox checkBox = holder.getView(R.id.remind_cb);
         checkBox.setChecked(time.isSelected());
 
         // Selected rows use dark text and the rest grey. Both cases are set so recycled rows stay
