@@ -35,10 +35,10 @@ public class LiveConfrimDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        title_tv = (TextView) findViewById(R.id.title_tv);
-        content_tv = (TextView) findViewById(R.id.content_tv);
-        TextView btn_cancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView btn_comfirm = (TextView) findViewById(R.id.tv_confirm);
+        title_tv = findViewById(R.id.title_tv);
+        content_tv = findViewById(R.id.content_tv);
+        TextView btn_cancel = findViewById(R.id.tv_cancel);
+        TextView btn_comfirm = findViewById(R.id.tv_confirm);
 
         // With an empty title or content, a toast is shown and neither button gets a click
         // listener.
