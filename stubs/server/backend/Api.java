@@ -483,7 +483,7 @@ final class Api {
             throw new Unauthorized("登录已过期，请重新登录");
         }
         Map<String, Object> info = tokenInfo(t.phone);
-        db.tokens.remove((String) info.get("REFRESH_TOKEN"));
+        db.tokens.remove(info.get("REFRESH_TOKEN"));
         info.put("REFRESH_TOKEN", r.token);
         return info;
     }
