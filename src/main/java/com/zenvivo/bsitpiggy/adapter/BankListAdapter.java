@@ -56,10 +56,9 @@ public class BankListAdapter extends CommonAdapter<BankInfo> implements Filterab
         String fristLetter = "";
         if (!TextUtils.isEmpty(spell)) {
             String[] split = spell.split("/");
-            for (String spell1 : split) {
-                if (!TextUtils.isEmpty(spell1)) {
-                    String fristLetter1 = spell1.substring(0, 1);
-                    fristLetter += fristLetter1;
+            for (String syllable : split) {
+                if (!TextUtils.isEmpty(syllable)) {
+                    fristLetter += syllable.substring(0, 1);
                 }
             }
         }
