@@ -17,32 +17,32 @@ public class BillAdapter extends CommonAdapter<BillInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, final BillInfo getBillInfo) {
+    public void convert(ViewHolder holder, int position, final BillInfo billInfo) {
         // Only "DZCZ" (shown as a "+" amount) and "DZTX" (a "-" amount) set the icon, amount and
         // title. Any other transId leaves those views as the recycled row had them. Amounts keep
         // two decimals, e.g. 12.5 shows as "12.50".
-        switch (getBillInfo.getTransId()) {
+        switch (billInfo.getTransId()) {
             case "DZCZ":
                 holder.setImageResource(R.id.img_bill_type, R.mipmap.ic_bill_deposit);
                 holder.setText(R.id.tv_bill_money, "+" + mContext.getResources().getString(R.string.money_falg)
-                        + format.format(getBillInfo.getOrgTransAmount()));
+                        + format.format(billInfo.getOrgTransAmount()));
                 holder.setText(R.id.tv_bill_title, "转入");
                 break;
             case "DZTX":
                 holder.setImageResource(R.id.img_bill_type, R.mipmap.ic_bill_withdraw);
                 holder.setText(R.id.tv_bill_money, "-" + mContext.getResources().getString(R.string.money_falg)
-                        + format.format(getBillInfo.getOrgTransAmount()));
+                        + format.format(billInfo.getOrgTransAmount()));
                 holder.setText(R.id.tv_bill_title, "提现");
                 break;
         }
         // Keeps the text up to the second colon, e.g. "10:30:45" shows "10:30". Without a colon
         // the time view is not set.
-        if (getBillInfo.getTransMerDateTime().contains(":")) {
-            String[] data = getBillInfo.getTransMerDateTime().split(":");
+        if (billInfo.getTransMerDateTime().contains(":")) {
+            String[] data = billInfo.getTransMerDateTime().split(":");
             holder.setText(R.id.tv_bill_time, data[0] + ":" + data[1]);
         }
         // An empty or null remark shows a placeholder instead.
-        holder.setText(R.id.tv_bill_remark, TextUtils.isEmpty(getBillInfo.getRemark()) ? "暂无备注" : getBillInfo.getRemark());
+        holder.setText(R.id.tv_bill_remark, TextUtils.isEmpty(billInfo.getRemark()) ? "暂无备注" : billInfo.getRemark());
         holder.setOnClickListener(position, R.id.cl_bill, onItemClickListener);
     }
 }
