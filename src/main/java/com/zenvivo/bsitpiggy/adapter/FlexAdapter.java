@@ -14,12 +14,12 @@ public class FlexAdapter extends CommonAdapter<TaskType> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, TaskType getLabel) {
+    public void convert(ViewHolder holder, int position, TaskType taskType) {
         // The checked state and text colour are both set on every bind, so a recycled chip always
         // matches its TaskType. Clicks are taken on the chip itself.
-        holder.setCheckText(R.id.check_flex, getLabel.getLabel());
-        holder.setChecked(R.id.check_flex, getLabel.isCheck());
-        if (getLabel.isCheck()) {
+        holder.setCheckText(R.id.check_flex, taskType.getLabel());
+        holder.setChecked(R.id.check_flex, taskType.isCheck());
+        if (taskType.isCheck()) {
             holder.setTextColorRes(R.id.check_flex, R.color.white);
         } else {
             holder.setTextColorRes(R.id.check_flex, R.color.black_txt);
