@@ -37,8 +37,7 @@ public class SplashActivity extends BaseActivity {
 				if (SharedUtils.isFrist(SplashActivity.this)) {
 					dialogTip();
 				} else {
-					Intent intent;
-					intent = new Intent(SplashActivity.this, LoginActivity.class);
+					Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
 					startActivity(intent);
 					finish();
 				}
