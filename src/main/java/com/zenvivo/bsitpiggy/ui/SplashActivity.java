@@ -93,13 +93,13 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	@Override
-	public void clickableSpan(View v, int textViewId) {
+	public void clickableSpan(View v, int location) {
 		String title = getResources().getString(R.string.protocol_tips);
 		String requestUrl = "";
-		if (textViewId == 1) {
+		if (location == 1) {
 			title = title.substring(title.indexOf("《") + 1, title.indexOf("》"));
 			requestUrl = Constant.USER_PROTOCOL_URL;
-		} else if (textViewId == 2) {
+		} else if (location == 2) {
 			title = title.substring(title.lastIndexOf("《") + 1, title.lastIndexOf("》"));
 			requestUrl = Constant.PRIVACY_PROTOCOL_URL;
 		}
