@@ -28,8 +28,7 @@ public class TimeUtils {
 			Long time = Long.parseLong(milliSecond);
 			time = 0 + time;
 			SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-			String time2 = sdf.format(new Date(time));
-			times = time2;
+			times = sdf.format(new Date(time));
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("转毫秒", "-----异常---");
