@@ -174,7 +174,7 @@ public class MineFragment extends Fragment {
         });
     }
 
-    @OnClick({R.id.img_my_scan, 2131296675, R.id.img_my_message, R.id.tv_my_bus_card, R.id.tv_my_service, R.id.tv_my_set,R.id.tv_my_bank_card,R.id.tv_baby_files,R.id.tv_my_device,R.id.tv_baby_grow_evaluation})
+    @OnClick({R.id.img_my_scan, R.id.ll_mine_header, R.id.img_my_message, R.id.tv_my_bus_card, R.id.tv_my_service, R.id.tv_my_set,R.id.tv_my_bank_card,R.id.tv_baby_files,R.id.tv_my_device,R.id.tv_baby_grow_evaluation})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_my_scan://扫码
