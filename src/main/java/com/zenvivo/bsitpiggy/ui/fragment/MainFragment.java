@@ -327,9 +327,9 @@ public class MainFragment extends Fragment implements GoldCoinView.OnAnimationLi
                 // goes to signing with the stored phone; every other state starts face
                 // verification.
                 if (bindInfo != null && "1".equals(bindInfo.getAccountStatus()) && "0".equals(bindInfo.getInnerFlag())) {
-                    Intent intent1 = new Intent(context, SignProtocolActivity.class);
-                    intent1.putExtra("mobilePhone", bindInfo.getMobilePhone());
-                    startActivity(intent1);
+                    intent = new Intent(context, SignProtocolActivity.class);
+                    intent.putExtra("mobilePhone", bindInfo.getMobilePhone());
+                    startActivity(intent);
                 } else {
                     startActivity(new Intent(context, FaceActivity.class));
                 }
