@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -99,7 +100,7 @@ public class YYYYMMddDialog extends BasePopupWindow {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.dialog_common_time, null);
-        view.setMinimumWidth(-1);
+        view.setMinimumWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this, view);
         if (type == 1) {
             tvCommonTimeTitle.setText("选择日期");
