@@ -257,8 +257,8 @@ public class OnceTaskTimeDialog extends BasePopupWindow {
                 //循环添加本月的每一天
                 int nowDay = month == monthNow ? dayNow : 1;
                 for (int index = nowDay; index <= days; index++) {
-                    String day1 = index < 10 ? "0" + index : index + "";
-                    String monthAndDay1 = monthResult + "月" + day1 + "日";
+                    String dayResult = index < 10 ? "0" + index : index + "";
+                    String monthAndDay1 = monthResult + "月" + dayResult + "日";
                     monthAndDay.add(monthAndDay1 + DateUtils.getDayOfWeekByDate(year + "-" + month + "-" + index));
                 }
             }
@@ -269,8 +269,8 @@ public class OnceTaskTimeDialog extends BasePopupWindow {
                 int days = SolarUtil.getMonthDays(Integer.parseInt(year.replace("年", "")), month);
                 //循环添加本月的每一天
                 for (int index = 1; index <= days; index++) {
-                    String day1 = index < 10 ? "0" + index : index + "";
-                    String monthAndDay1 = monthResult + "月" + day1 + "日";
+                    String dayResult = index < 10 ? "0" + index : index + "";
+                    String monthAndDay1 = monthResult + "月" + dayResult + "日";
                     monthAndDay.add(monthAndDay1 + DateUtils.getDayOfWeekByDate(year + "-" + month + "-" + index));
                 }
             }
