@@ -187,7 +187,7 @@ public class OpenStep1Activity extends BaseActivity {
                 } else {
                     Intent intent = new Intent(this, QueryBankInfoActivity.class);
                     intent.putExtra("bankInfos", (Serializable) bankInfos);
-                    startActivityForResult(intent, 1005);
+                    startActivityForResult(intent, REQUEST_BANK);
                 }
                 break;
         }
@@ -597,7 +597,7 @@ public class OpenStep1Activity extends BaseActivity {
                     if (type == 2) {
                         Intent intent = new Intent(OpenStep1Activity.this, QueryBankInfoActivity.class);
                         intent.putExtra("bankInfos", (Serializable) bankInfos);
-                        startActivityForResult(intent, 1005);
+                        startActivityForResult(intent, REQUEST_BANK);
                     }
                 } else {
                     ToastUtils.showToast(OpenStep1Activity.this, response.getMessage());
