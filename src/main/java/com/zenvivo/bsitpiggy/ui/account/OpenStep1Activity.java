@@ -302,14 +302,14 @@ public class OpenStep1Activity extends BaseActivity {
             return;
         }
         //签约账号--开通电子账户--正面照,反面照,
-        if (resultCode == 17) {
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             //获取图片路径，上传图片
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {
-                if (requestCode == 1) {
+                if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
                     uploadImg("RX", new File(path), 1);//请求发送  正面照
 
-                } else if (requestCode == 2) {
+                } else if (requestCode == IDCardCamera.TYPE_IDCARD_BACK) {
                     uploadImg("GH", new File(path), 2);//请求发送  反面照
                 }
             }
@@ -504,9 +504,9 @@ public class OpenStep1Activity extends BaseActivity {
                 if (type == 1) {
                     openCamera(103);
                 } else if (type == 2) {
-                    IDCardCamera.create(OpenStep1Activity.this).openCamera(1);
+                    IDCardCamera.create(OpenStep1Activity.this).openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
                 } else if (type == 3) {
-                    IDCardCamera.create(OpenStep1Activity.this).openCamera(2);
+                    IDCardCamera.create(OpenStep1Activity.this).openCamera(IDCardCamera.TYPE_IDCARD_BACK);
                 }
             }
 
