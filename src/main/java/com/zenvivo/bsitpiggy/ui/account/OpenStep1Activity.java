@@ -486,13 +486,13 @@ public class OpenStep1Activity extends BaseActivity {
     }
 
     private void showTimeDialog(String time, TextView textView) {
-        YYYYMMddDialog yyyYddDialog = new YYYYMMddDialog(this, time, 1, new BasePopupWindow.onSubmitListener<String>() {
+        YYYYMMddDialog dialog = new YYYYMMddDialog(this, time, 1, new BasePopupWindow.onSubmitListener<String>() {
             @Override
             public void onSubmit(String s) {
                 textView.setText(s);
             }
         });
-        yyyYddDialog.showAsDropDown(parent_cl);
+        dialog.showAsDropDown(parent_cl);
     }
 
 
