@@ -113,12 +113,12 @@ public class MyInfoActivity extends BaseActivity {
 
     private void dialogEdit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view1 = View.inflate(this, R.layout.dialog_edit_name, null);
-        builder.setView(view1);
+        View dialogView = View.inflate(this, R.layout.dialog_edit_name, null);
+        builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.show();
-        EditText edtName = view1.findViewById(R.id.edt_name);
-        view1.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+        EditText edtName = dialogView.findViewById(R.id.edt_name);
+        dialogView.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -126,7 +126,7 @@ public class MyInfoActivity extends BaseActivity {
                 uploadImg(edtName.getText().toString(), null, null);
             }
         });
-        view1.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
