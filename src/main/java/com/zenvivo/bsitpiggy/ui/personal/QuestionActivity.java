@@ -2,7 +2,6 @@ package com.zenvivo.bsitpiggy.ui.personal;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -33,7 +32,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -93,7 +91,7 @@ public class QuestionActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 if (view.getId() == R.id.ll_vedio) {
                     //播放视频
-                    startActivity(new Intent(QuestionActivity.this, PlayVideoActivity.class).putExtra("taskTypeInfo", (Parcelable) taskTypes.get(position)));
+                    startActivity(new Intent(QuestionActivity.this, PlayVideoActivity.class).putExtra("taskTypeInfo", taskTypes.get(position)));
                 }
             }
         });
@@ -168,7 +166,7 @@ public class QuestionActivity extends BaseActivity {
                 // The answer goes as a Serializable under "info", and the group title goes under
                 // "title".
                 startActivity(new Intent(QuestionActivity.this, AnswerActivity.class).putExtra("title", qAsInfos.get(groupPosition).getTitle())
-                        .putExtra("info", (Serializable) qAsInfos.get(groupPosition).getContent().get(childPosition)));
+                        .putExtra("info", qAsInfos.get(groupPosition).getContent().get(childPosition)));
                 return true;
             }
         });
