@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.zenvivo.bsitpiggy.R;
 import com.zenvivo.bsitpiggy.base.BaseActivity;
+import com.zenvivo.bsitpiggy.constant.Constant;
 import com.zenvivo.bsitpiggy.constant.IP;
 import com.zenvivo.bsitpiggy.model.CommonBackJson;
 import com.zenvivo.bsitpiggy.net.OkHttpUtil;
@@ -145,7 +146,7 @@ public class CheckPasswordActivity extends BaseActivity {
                 // error toast rather than throwing.
                 if ("1".equals(response.getCode())) {
                     switch (lockType) {
-                        case 1:
+                        case Constant.GESTURE_LOCK:
                             if (isOpen) {
                                 // The stored gesture is cleared before the setup page opens, so
                                 // setup starts without the old pattern.
@@ -170,7 +171,7 @@ public class CheckPasswordActivity extends BaseActivity {
                                 finish();
                             }
                             break;
-                        case 3:
+                        case Constant.FINGERPRINT_LOCK:
                             if (isOpen) {
                                 // Fingerprint is turned on, and gesture turned off, only when the
                                 // device supports biometrics. Otherwise the flags stay as they
